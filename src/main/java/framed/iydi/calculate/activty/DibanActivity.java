@@ -1,0 +1,136 @@
+package framed.iydi.calculate.activty;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import framed.iydi.calculate.R;
+import framed.iydi.calculate.ad.AdBaseActivity;
+import framed.iydi.calculate.util.MoneyUtil;
+
+/**
+ * Works out how many floor boards cover a room and what they cost, then hands both to
+ * ResultActivity.
+ */
+public class DibanActivity extends AdBaseActivity {
+
+    @BindView
+    EditText etLong, etWidth, dibanLong, dibanWidth, etPrice;
+
+    @BindView
+    QMUITopBarLayout topbar;
+
+    @BindView
+    FrameLayout bannerView,bannerView2;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void showLengthEmptyError() {
+        showSuccessTip(topbar, "请输入房间长度");
+    }
+
+    private void showWidthEmptyError() {
+        showSuccessTip(topbar, "请输入房间宽度");
+    }
+
+    private void showBoardLengthEmptyError() {
+        showSuccessTip(topbar, "请输入地板长度");
+    }
+
+    private void showBoardWidthEmptyError() {
+        showSuccessTip(topbar, "请输入地板宽度");
+
+    }
+
+    private void showBoardPriceEmptyError() {
+        showSuccessTip(topbar, "请输入地板单价");
+    }
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_diban;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.s("地板计算");
+        topbar.o().setOnClickListener(this::onBackClick);
+        showBanner(bannerView,bannerView2);
+    }
+
+
+    /**
+     * Checks the five inputs in screen order and stops at the first gap, so only one tip shows per
+     * tap. The tips are posted to the top bar.
+     */
+    @OnClick
+    public void onClick() {
+        if (TextUtils.isEmpty(etLong.getText().toString()) || Integer.parseInt(etLong.getText().toString()) == 0) {
+            topbar.post(this::showLengthEmptyError);
+            return;
+        }
+        if (TextUtils.isEmpty(etWidth.getText().toString()) || Integer.parseInt(etWidth.getText().toString()) == 0) {
+            topbar.post(this::showWidthEmptyError);
+            return;
+        }
+        if (TextUtils.isEmpty(dibanLong.getText().toString()) || Integer.parseInt(dibanLong.getText().toString()) == 0) {
+            topbar.post(this::showBoardLengthEmptyError);
+            return;
+        }
+        if (TextUtils.isEmpty(dibanWidth.getText().toString()) || Integer.parseInt(dibanWidth.getText().toString()) == 0) {
+            topbar.post(this::showBoardWidthEmptyError);
+            return;
+        }
+        // Price is only checked for emptiness, so a zero price passes.
+        if (TextUtils.isEmpty(etPrice.getText().toString())) {
+            topbar.post(this::showBoardPriceEmptyError);
+            return;
+        }
+
+        String el = MoneyUtil.multiplyMoney(etLong.getText().toString(), etWidth.getText().toString());
+        // Room area is scaled by 1,000,000 before it is compared with and divided by the board
+        // area. For example, 5 × 4 = 20 becomes 20,000,000.
+        el = MoneyUtil.multiplyMoney(el, "1000000");
+        String diban = MoneyUtil.multiplyMoney(dibanLong.getText().toString(), dibanWidth.getText().toString());
+        String[] list = new String[2];
+        // A room no larger than one board takes exactly one board, charged at the single unit
+        // price.
+        if (MoneyUtil.compareMoney(el, diban) < 1) {
+            String money = etPrice.getText().toString() + "元";
+
+            list[0] = "1块";
+            list[1] = money;
+        } else {
+            // The board count is rounded up whenever any fraction remains, so 20,000,000 / 300,000
+            // = 66.67 gives 67. The fraction is tested before integerPart drops it.
+            String bankuai = MoneyUtil.divideMoney(el, diban);
+            boolean isYushu = MoneyUtil.hasNonZeroFraction(bankuai);
+            bankuai = MoneyUtil.integerPart(bankuai);
+            if (isYushu) {
+                bankuai = MoneyUtil.addMoney(bankuai, "1");
+            }
+            // Total price is unit price × board count at scale 0.
+            String money = MoneyUtil.multiplyMoneyScaled(etPrice.getText().toString(), bankuai, 0) + "元";
+            list[0] = bankuai + "块";
+            list[1] = money;
+        }
+
+
+        // ResultActivity gets type 3 and a two-entry list: board count first, then price.
+        Intent intent = new Intent(activity, ResultActivity.class);
+        intent.putExtra("type", 3);
+        intent.putExtra("list", list);
+        startActivity(intent);
+    }
+
+}

@@ -1,0 +1,347 @@
+package framed.iydi.calculate.activty;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.q;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import framed.iydi.calculate.R;
+import framed.iydi.calculate.ViewIds;
+import framed.iydi.calculate.ad.AdBaseActivity;
+import framed.iydi.calculate.base.BaseActivity;
+import framed.iydi.calculate.entity.CalculateModel;
+import framed.iydi.calculate.util.LoanFormatUtil;
+import framed.iydi.calculate.util.MoneyUtil;
+
+import g.c.a.b.h.h_2;
+import g.c.a.b.j.d_2;
+
+import i.d0.g_2;
+import i.y.d.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.dkzwm.widget.fet.MaskNumberEditText;
+
+/**
+ * 计算器
+ */
+
+public final class GjjLoansActivity extends AdBaseActivity {
+    /**
+     * Maps view ids to views for findViewCached. It is created on first use.
+     */
+    private HashMap viewCache;
+
+    /**
+     * The listener and picker callbacks below reach the activity's private state through these
+     * static helpers.
+     */
+    public static final void refreshTotal(GjjLoansActivity activity) {
+        activity.calculateTotal();
+    }
+
+    public static final BaseActivity getHostActivity(GjjLoansActivity activity) {
+        return activity.activity;
+    }
+
+
+    public static final List getDownPaymentRatioList(GjjLoansActivity activity) {
+        return activity.downPaymentRatioList;
+    }
+
+    public static final Context getHostContext(GjjLoansActivity activity) {
+        return activity.context;
+    }
+
+    public static final List getMortgageYearsList(GjjLoansActivity activity) {
+        return activity.mortgageYearsList;
+    }
+
+    public static final int getDownPaymentIndex(GjjLoansActivity activity) {
+        return activity.downPaymentIndex;
+    }
+
+    public static final int getMortgageYearsIndex(GjjLoansActivity activity) {
+        return activity.mortgageYearsIndex;
+    }
+
+    public static final void setDownPaymentIndex(GjjLoansActivity activity, int index) {
+        activity.downPaymentIndex = index;
+    }
+
+    public static final void setMortgageYearsIndex(GjjLoansActivity activity, int index) {
+        activity.mortgageYearsIndex = index;
+    }
+
+    public static final void showLoanDetails(GjjLoansActivity activity) {
+        activity.startLoad();
+    }
+
+    /**
+     * Loan amount = total − total × down-payment ratio, at scale 0. For a total of 100 at "30%":
+     * 100 × 0.3 = 30, so 70 is shown. Nothing updates while the total field is empty.
+     */
+    private final void calculateTotal() {
+        if (((EditText) this.findViewCached(ViewIds.etTotal)).length() > 0) {
+            TextView ratioView = (TextView) this.findViewCached(ViewIds.tvDownPaymentRatio);
+            j_2.d(ratioView, "tv_down_payment_ratio");
+            // The ratio text must be a number followed by "%". With the "%" removed, it is divided
+            // by 100.
+            String ratio = MoneyUtil.divideMoney(g_2.u(ratioView.getText().toString(), "%", "", false, 4, null), "100");
+
+            EditText totalEdit = (EditText) this.findViewCached(ViewIds.etTotal);
+            j_2.d(totalEdit, "et_total");
+
+            String downPayment = MoneyUtil.multiplyMoney(totalEdit.getText().toString()
+                    , ratio);
+            TextView totalPriceEdit = (TextView) this.findViewCached(ViewIds.tvCalculateTotal);
+            j_2.d(totalPriceEdit, "tv_calculate_total");
+            EditText totalEdit2 = (EditText) this.findViewCached(ViewIds.etTotal);
+            j_2.d(totalEdit2, "et_total");
+            totalPriceEdit.setText(MoneyUtil.subtractMoney(totalEdit2.getText().toString(), downPayment, 0));
+        }
+
+    }
+
+    private int downPaymentIndex;
+    /**
+     * Index 19 stands for the default term. onStartLoad reads an index as years minus one, so this
+     * gives 240 months.
+     */
+    private int mortgageYearsIndex = 19;
+    private List<String> mortgageYearsList = new ArrayList<>();
+    private List<String> downPaymentRatioList = new ArrayList<>();
+
+    /**
+     * Loads both picker lists and sets the starting rate and first repayment month.
+     */
+    @SuppressLint("SetTextI18n")
+    private final void initDefaults() {
+        List list = LoanFormatUtil.getLoanPeriods();
+        j_2.d(list, "Utils.getMortgageYearsList()");
+        mortgageYearsList = list;
+        list = LoanFormatUtil.getDownPaymentRatios();
+        j_2.d(list, "Utils.getDownPaymentRatioList()");
+        downPaymentRatioList = list;
+        ((MaskNumberEditText) this.findViewCached(ViewIds.etInterestRate)).setText(MoneyUtil.multiplyMoney("0.0325", "100"));
+        TextView timeView = (TextView) this.findViewCached(ViewIds.tvFirstRepaymentTime);
+        j_2.d(timeView, "tv_first_repayment_time");
+        // The text must stay in "yyyy-MM" form. The date picker splits it on "-" to get its
+        // starting year and month.
+        timeView.setText(q.b(System.currentTimeMillis(), "yyyy-MM"));
+
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void bindClickListeners() {
+
+        ((TextView) this.findViewCached(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                g.c.a.b.a picker = new g.c.a.b.a(getHostActivity(GjjLoansActivity.this));
+
+                TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                j_2.d(timeView, "tv_first_repayment_time");
+                CharSequence timeText = timeView.getText();
+                j_2.d(timeText, "tv_first_repayment_time.text");
+                // Year and month are parsed back from the label, so a label without "-" cannot
+                // open the picker.
+                int currentYear = Integer.parseInt((String) g_2.k0(timeText,new String[]{"-"},false,0,6,null).get(0));
+                timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                j_2.d(timeView, "tv_first_repayment_time");
+                timeText = timeView.getText();
+                j_2.d(timeText, "tv_first_repayment_time.text");
+                g.c.a.b.i.a picDate = g.c.a.b.i.a.g(currentYear, Integer.parseInt((String) g_2.k0(timeText,
+                        new String[]{"-"},false,0,6,null).get(1)), 1);
+                DateWheelLayout wheelLayout = picker.A();
+                j_2.d(wheelLayout, "picker.wheelLayout");
+                wheelLayout.setDateMode(1);
+                wheelLayout.setDateFormatter(new d_2());
+                wheelLayout.u(g.c.a.b.i.a.j(),
+                        g.c.a.b.i.a.k(3));
+                wheelLayout.setDefaultValue(picDate);
+                picker.B(new g.c.a.b.h.c() {
+                    @Override
+                    public final void a(int year, int month, int day) {
+                        // The month is padded to two digits so the label keeps the "yyyy-MM" form
+                        // the next parse relies on.
+                        String monthStr = month > 9 ? String.valueOf(month)
+                                : "0" + month;
+                        TextView selectedView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                        j_2.d(selectedView, "tv_first_repayment_time");
+                        selectedView.setText(year + "-" + monthStr);
+                    }
+                });
+                picker.A().setResetWhenLinkage(false);
+                picker.show();
+            }
+        });
+
+        ((TextView) this.findViewCached(ViewIds.tvMortgageYears)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                g.c.a.b.b picker = new g.c.a.b.b(getHostActivity(GjjLoansActivity.this));
+
+                picker.B(getMortgageYearsList(GjjLoansActivity.this));
+                picker.C(getMortgageYearsIndex(GjjLoansActivity.this));
+                picker.D(new h_2() {
+                    @Override
+                    public final void a(int index, Object item) {
+                        TextView yearsView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvMortgageYears);
+                        j_2.d(yearsView, "tv_mortgage_years");
+                        yearsView.setText(item.toString());
+                        // The index must be stored before the rate line below, because that line
+                        // reads mortgageYearsIndex. Indexes below 5 give 2.75; the rest give 3.25.
+                        GjjLoansActivity.setMortgageYearsIndex(GjjLoansActivity.this, index);
+                        ((MaskNumberEditText) GjjLoansActivity.this.findViewCached(ViewIds.etInterestRate)).setText(MoneyUtil.multiplyMoney(mortgageYearsIndex < 5 ? "0.0275" : "0.0325", "100"));
+                    }
+                });
+                picker.show();
+            }
+        });
+
+
+        ((TextView) this.findViewCached(ViewIds.tvDownPaymentRatio)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                g.c.a.b.b picker = new g.c.a.b.b(getHostActivity(GjjLoansActivity.this));
+
+                picker.B(getDownPaymentRatioList(GjjLoansActivity.this));
+                picker.C(getDownPaymentIndex(GjjLoansActivity.this));
+                picker.D(new h_2() {
+                    @Override
+                    public final void a(int index, Object item) {
+                        TextView ratioView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvDownPaymentRatio);
+                        j_2.d(ratioView, "tv_down_payment_ratio");
+                        ratioView.setText(item.toString());
+                        GjjLoansActivity.setDownPaymentIndex(GjjLoansActivity.this, index);
+
+                        // A new ratio changes the down payment, so the loan amount is recomputed.
+                        refreshTotal(GjjLoansActivity.this);
+                    }
+                });
+                picker.show();
+            }
+        });
+
+
+        ((EditText) this.findViewCached(ViewIds.etTotal)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+                // Recomputes the loan amount after every edit of the total.
+                refreshTotal(GjjLoansActivity.this);
+            }
+
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count
+                    , int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int
+                    before, int count) {
+            }
+        });
+
+        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.btnCalculate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // Details open only when a total is entered. Only then has calculateTotal filled
+                // tvCalculateTotal.
+                if (((EditText) GjjLoansActivity.this.findViewCached(ViewIds.etTotal)).length() == 0) {
+                    ToastUtils.r("请输入房贷总额");
+                } else {
+
+                    showLoanDetails(GjjLoansActivity.this);
+
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_gjj_loans;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).s("公积金贷款");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                GjjLoansActivity.this.finish();
+            }
+        });
+        this.initDefaults();
+        this.bindClickListeners();
+        this.showBanner((FrameLayout) this.findViewCached(ViewIds.bannerView)
+                , (FrameLayout) this.findViewCached(ViewIds.bannerView2));
+    }
+
+    @Override
+    protected void onStartLoad() {
+        super.onStartLoad();
+        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.btnCalculate)).post((Runnable) (new Runnable() {
+            @Override
+            public final void run() {
+                TextView totalView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvCalculateTotal);
+                j_2.d(totalView, "tv_calculate_total");
+
+                // The shown loan amount is multiplied by 10000 at scale 0, so 70 becomes 700000.
+                // It must then parse as a long.
+                String money = MoneyUtil.multiplyMoneyScaled(totalView.getText().toString(), "10000", 0);
+                j_2.d(money, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
+                long total = Long.parseLong(money);
+                // Index 0 is one year, so months = (index + 1) × 12.
+                int months = (mortgageYearsIndex + 1) * 12;
+                AppCompatEditText rateEdit = (MaskNumberEditText) GjjLoansActivity.this.findViewCached(ViewIds.etInterestRate);
+                j_2.d(rateEdit, "et_interest_rate");
+                String interestRate = String.valueOf(rateEdit.getText());
+                TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                j_2.d(timeView, "tv_first_repayment_time");
+                CalculateModel calculateModel = new CalculateModel(total, months, interestRate,
+                        timeView.getText().toString());
+                LoanDetailsActivity.launcher.start(getHostContext(GjjLoansActivity.this), calculateModel);
+
+            }
+        }));
+    }
+
+
+    /**
+     * Looks up a view once and reuses it afterwards.
+     */
+    public View findViewCached(int key) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache.get(key);
+        // A stored null counts as a miss, so an absent id is searched again on every call.
+        if (view == null) {
+            view = this.findViewById(key);
+            this.viewCache.put(key, view);
+        }
+
+        return view;
+    }
+}

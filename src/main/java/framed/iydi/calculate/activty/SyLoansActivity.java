@@ -1,0 +1,302 @@
+package framed.iydi.calculate.activty;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import framed.iydi.calculate.R;
+import framed.iydi.calculate.ViewIds;
+import framed.iydi.calculate.ad.AdBaseActivity;
+import framed.iydi.calculate.util.LoanFormatUtil;
+import framed.iydi.calculate.util.MoneyUtil;
+import framed.iydi.calculate.entity.CalculateModel;
+
+import g.c.a.b.h.h_2;
+import g.c.a.b.j.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+import me.dkzwm.widget.fet.MaskNumberEditText;
+
+/**
+ * Loan calculator screen; labels and inputs hold the state the calculate button reads.
+ */
+public final class SyLoansActivity extends AdBaseActivity {
+    private HashMap viewCache;
+    private List<String> mortgageYears = new ArrayList<>();
+    private List<String> downPaymentRatios = new ArrayList<>();
+    /**
+     * Index i means i + 1 years, so the default 19 gives 20 years, or 240 months.
+     */
+    private int loanYearsIndex = 19;
+
+    /**
+     * Index of the selected down payment ratio; starts at the first entry.
+     */
+    private int downPaymentIndex;
+    /**
+     * 0 or 1, picks the rate table in updateInterestRate; 0 matches the first button shown
+     * selected.
+     */
+    private int interestRateWay;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_sy_loans;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).s("商业贷款");
+        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).o().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        loadDefaults();
+        bindListeners();
+        showAd((FrameLayout) findCachedView(ViewIds.ad_container_1), (FrameLayout) findCachedView(ViewIds.ad_container_2));
+    }
+
+    @Override
+    protected void onStartPost() {
+        super.onStartPost();
+        // Posts a no-op task to the calculate button
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_calculate)).post(EmptyRunnable.INSTANCE);
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void loadDefaults() {
+        mortgageYears = LoanFormatUtil.getLoanPeriods();
+        downPaymentRatios = LoanFormatUtil.getDownPaymentRatios();
+
+        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiply("0.0490", "100"));
+
+        TextView timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+        // The picker listener splits this text on "-" into year and month, so the format must stay
+        // "yyyy-MM".
+        timeView.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void bindListeners() {
+        ((TextView) findCachedView(ViewIds.tv_first_repayment_time)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g.c.a.b.a picker = new g.c.a.b.a(activity);
+                TextView timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+                // Throws if the label no longer holds "yyyy-MM".
+                int year = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(0));
+                timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+                int month = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(1));
+                g.c.a.b.i.a defaultYear = g.c.a.b.i.a.g(year, month, 1);
+                DateWheelLayout wheelLayout = picker.A();
+                // Year-month mode
+                wheelLayout.setDateMode(1);
+                wheelLayout.setDateFormatter(new d_2());
+                wheelLayout.u(g.c.a.b.i.a.j(), g.c.a.b.i.a.k(3));
+                wheelLayout.setDefaultValue(defaultYear);
+                picker.B(new g.c.a.b.h.c() {
+                    @Override
+                    public void a(int year, int month, int day) {
+                        // Zero-pads the month so the label stays "yyyy-MM", e.g. 3 becomes "03".
+                        String monthStr = month > 9 ? (month + "") : ("0" + month);
+                        ((TextView) findCachedView(ViewIds.tv_first_repayment_time)).setText(year + "-" + monthStr);
+                    }
+                });
+                picker.A().setResetWhenLinkage(false);
+                picker.show();
+            }
+        });
+
+        ((TextView) findCachedView(ViewIds.tv_mortgage_years)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g.c.a.b.b picker = new g.c.a.b.b(activity);
+                picker.B(mortgageYears);
+                picker.C(loanYearsIndex);
+                picker.D(new h_2() {
+                    @Override
+                    public void a(int index, Object option) {
+                        ((TextView) findCachedView(ViewIds.tv_mortgage_years)).setText(option.toString());
+                        // Store the index first; updateInterestRate reads the field, not the
+                        // option.
+                        loanYearsIndex = index;
+                        updateInterestRate();
+                    }
+                });
+                picker.show();
+            }
+        });
+
+        ((TextView) findCachedView(ViewIds.tv_down_payment_ratio)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g.c.a.b.b picker = new g.c.a.b.b(activity);
+                picker.B(downPaymentRatios);
+                picker.C(downPaymentIndex);
+                picker.D(new h_2() {
+                    @Override
+                    public void a(int index, Object option) {
+                        ((TextView) findCachedView(ViewIds.tv_down_payment_ratio)).setText(option.toString());
+                        downPaymentIndex = index;
+                        // updateTotalAmount reads the ratio from the label text, so the label must
+                        // be set first.
+                        updateTotalAmount();
+                    }
+                });
+                picker.show();
+            }
+        });
+
+        TextView wayOne = (TextView) findCachedView(ViewIds.tv_interest_rate_way_1);
+        // Initial selection must agree with interestRateWay starting at 0.
+        wayOne.setSelected(true);
+
+        ((TextView) findCachedView(ViewIds.tv_interest_rate_way_1))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Set the way before updateInterestRate, which reads it.
+                        interestRateWay = 0;
+                        updateInterestRate();
+                        TextView wayOne = (TextView) findCachedView(ViewIds.tv_interest_rate_way_1);
+                        wayOne.setSelected(true);
+                        TextView wayTwo = (TextView) findCachedView(ViewIds.tv_interest_rate_way_2);
+                        wayTwo.setSelected(false);
+                    }
+                });
+
+        ((TextView) findCachedView(ViewIds.tv_interest_rate_way_2)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                interestRateWay = 1;
+                updateInterestRate();
+                TextView wayOne = (TextView) findCachedView(ViewIds.tv_interest_rate_way_1);
+                wayOne.setSelected(false);
+                TextView wayTwo = (TextView) findCachedView(ViewIds.tv_interest_rate_way_2);
+                wayTwo.setSelected(true);
+            }
+        });
+
+        ((EditText) findCachedView(ViewIds.et_total)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateTotalAmount();
+            }
+        });
+
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_calculate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty total stops here with a toast and opens nothing.
+                if (((EditText) findCachedView(ViewIds.et_total)).length() == 0) {
+                    ToastUtils.r("请输入房贷总额");
+                    return;
+                }
+                TextView calcTotalView = (TextView) findCachedView(ViewIds.tv_calculate_total);
+                // The label is in units of 10,000 with no decimals, so "70" becomes 700000 for
+                // Long.parseLong.
+                String amount = MoneyUtil.multiplyScaled(calcTotalView.getText().toString(), "10000", 0);
+                // Same i + 1 years rule: index 0 gives 12 months, index 19 gives 240.
+                int loanMonths = (loanYearsIndex + 1) * 12;
+                AppCompatEditText rateView = (MaskNumberEditText) findCachedView(ViewIds.et_interest_rate);
+                String interestRate = String.valueOf(rateView.getText());
+                TextView firstRepayView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+                String firstRepayDate = firstRepayView.getText().toString();
+                CalculateModel params = new CalculateModel(
+                        Long.parseLong(amount),
+                        loanMonths,
+                        interestRate,
+                        firstRepayDate
+                );
+                LoanDetailsActivity.Companion.start(context, params);
+            }
+        });
+    }
+
+    // Picks the default annual rate from the rate type and loan term
+    @SuppressLint("SetTextI18n")
+    private void updateInterestRate() {
+        String ratePct;
+        // Way 0 has three tiers: 1 year, 2 to 5 years, and longer terms.
+        if (interestRateWay == 0) {
+            if (loanYearsIndex == 0) {
+                ratePct = "0.0435";
+            } else if (loanYearsIndex < 5) {
+                ratePct = "0.0475";
+            } else {
+                ratePct = "0.0490";
+            }
+        } else {
+            // Way 1 has two tiers: up to 5 years and longer terms.
+            if (loanYearsIndex < 5) {
+                ratePct = "0.0370";
+            } else {
+                ratePct = "0.0460";
+            }
+        }
+        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiply(ratePct, "100"));
+    }
+
+    // Loan amount = total minus down payment
+    @SuppressLint("SetTextI18n")
+    private void updateTotalAmount() {
+        EditText totalInput = (EditText) findCachedView(ViewIds.et_total);
+        // With an empty total the loan label keeps its previous value.
+        if (totalInput.length() > 0) {
+            TextView ratioView = (TextView) findCachedView(ViewIds.tv_down_payment_ratio);
+            // Example: "30%" becomes 0.3; a total of 100 gives a down payment of 30 and a loan of
+            // 70.
+            String percent = StringsKt.replace(ratioView.getText().toString(), "%", "", false);
+            String ratio = MoneyUtil.divide(percent, "100");
+            EditText input = (EditText) findCachedView(ViewIds.et_total);
+            String down = MoneyUtil.multiply(input.getText().toString(), ratio);
+            TextView calcTotalView = (TextView) findCachedView(ViewIds.tv_calculate_total);
+            EditText input2 = (EditText) findCachedView(ViewIds.et_total);
+            String total = MoneyUtil.subtract(input2.getText().toString(), down, 0);
+            calcTotalView.setText(total);
+        }
+    }
+
+    /**
+     * Lazily builds the map. A lookup that finds no view caches null, so it runs findViewById
+     * again on every later call.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View result = (View) viewCache.get(i);
+        if (result == null) {
+            result = findViewById(i);
+            viewCache.put(i, result);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,310 @@
+package framed.iydi.calculate.activty;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import framed.iydi.calculate.R;
+import framed.iydi.calculate.ViewIds;
+import framed.iydi.calculate.ad.AdBaseActivity;
+import framed.iydi.calculate.entity.CalculateModel;
+import framed.iydi.calculate.util.LoanFormatUtil;
+import framed.iydi.calculate.util.MoneyUtil;
+
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.dkzwm.widget.fet.MaskNumberEditText;
+
+/**
+ * 组合贷款
+ */
+public final class ZhLoansActivity extends AdBaseActivity {
+    private List<String> mortgageYears=new ArrayList<>();
+
+    private List downPaymentRatioS=new ArrayList<>();
+
+    /**
+     * This is a position in mortgageYears, not a count of years. The term is yearIndex+1 years,
+     * and positions below 5 get the short-term rates.
+     */
+    private  int yearIndex=19;
+
+    /**
+     * 0 selects the first rate way and 1 the second. Only these two values are set here.
+     */
+    private  int rateWay=0;
+
+    private HashMap viewCache;
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_zh_loans;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) findViewByIdCached(ViewIds.topBar)).setTitle("组合贷款");
+        ((QMUITopBarLayout) findViewByIdCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+
+        // This must run before the date listener is used, because that click parses the "yyyy-MM"
+        // text set here.
+        initDefaults();
+        bindListeners();
+
+
+        loadAds(
+                (FrameLayout)findViewByIdCached(ViewIds.adContainer1),
+                (FrameLayout)findViewByIdCached(ViewIds.adContainer2));
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void  initDefaults(){
+       // The lists come from LoanFormatUtil. mortgageYears feeds the term picker, and yearIndex is
+       // a position in it.
+       this.mortgageYears=LoanFormatUtil.getLoanPeriods();
+       this.downPaymentRatioS=LoanFormatUtil.getDownPaymentRatios();
+       ((MaskNumberEditText)findViewByIdCached(ViewIds.etSyInterestRate)).setText(MoneyUtil.multiplyMoney("0.0490","100"));
+       ((MaskNumberEditText)findViewByIdCached(ViewIds.etGjjInterestRate)).setText(MoneyUtil.multiplyMoney("0.0325","100"));
+       ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).setText(TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM"));
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void bindListeners() {
+        // 首次还款时间
+        ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                DatePicker  picker = new DatePicker(
+                    activity);
+                final  String startArr=((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString();
+                // Expects the "yyyy-MM" text written by initDefaults or the date picker. Index 0
+                // is the year and index 1 the month, so "2025-03" gives 2025 and 3.
+                int startYear = Integer.parseInt(StringsKt.split(startArr,new String[]{"-"}, false,  0).get(0));
+                int startMonth  =  Integer.parseInt(StringsKt.split(startArr,new String[]{"-"}, false,  0).get(1));
+                // The day is fixed at 1 because only year and month are shown and stored.
+                DateEntity startDate = DateEntity.target(startYear,  startMonth,  1);
+                DateWheelLayout wheelLayout = picker.getWheelLayout();
+                wheelLayout.setDateMode(1);
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
+                // The choice is limited to today through three years ahead.
+                wheelLayout.setRange(DateEntity.today(),  DateEntity.yearOnFuture(3));
+                wheelLayout.setDefaultValue( startDate);
+                picker.setOnDatePickedListener(
+                    (OnDatePickedListener)(new OnDatePickedListener() {
+                        public final void onDatePicked(
+                            int year,
+                            int month,
+                            int day
+                        ) {
+                            // Zero-pads single-digit months so the text stays in the "yyyy-MM"
+                            // form parsed above; 3 becomes "03".
+                            String m = (month > 9 ? String.valueOf(month) : ("0" + month));
+                            ((TextView) findViewByIdCached(ViewIds.tvFirstRepaymentTime)).setText(year + "-" + m);
+                        }
+                    })
+                );
+                picker.getWheelLayout().setResetWhenLinkage(false);
+                picker.show();
+            }
+        });
+
+        // 贷款年限
+        ((TextView) findViewByIdCached(ViewIds.tvMortgageYears)).setOnClickListener((new View.OnClickListener() {
+            public final void onClick(View it) {
+                OptionPicker picker = new OptionPicker(
+                    activity);
+                picker.setData(mortgageYears);
+                // yearIndex starts at 19, so the picker first shows the 20th period and the term
+                // is (19+1)*12 = 240 months.
+                picker.setDefaultPosition(yearIndex);
+                picker.setOnOptionPickedListener(
+                    (OnOptionPickedListener)(new OnOptionPickedListener() {
+                        public final void onOptionPicked(int index, Object item) {
+                            ((TextView) findViewByIdCached(ViewIds.tvMortgageYears)).setText(item.toString());
+                            // Must be set before refreshRates, which reads yearIndex to choose the
+                            // rates.
+                            yearIndex = index;
+                            refreshRates();
+                        }
+                    })
+                );
+                picker.show();
+            }
+        }));
+
+
+
+        // 利率方式
+        ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setSelected(true);
+        ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                // Must be set before refreshRates, which reads rateWay to choose the commercial
+                // rate.
+                rateWay=0;
+                refreshRates();
+                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setSelected(true);
+                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay2)).setSelected(false);
+           }
+        });
+        ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay2)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                rateWay=1;
+                refreshRates();
+                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setSelected(false);
+                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay2)).setSelected(true);
+            }
+        });
+
+        // 输入框
+        ((EditText)findViewByIdCached(ViewIds.etSyTotal)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            public void afterTextChanged(Editable editable) {
+                  refreshTotal();
+            }
+        });
+
+        ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            public void afterTextChanged(Editable editable) {
+                refreshTotal();
+            }
+        });
+        // 计算按钮
+        ((QMUIAlphaImageButton)findViewByIdCached(ViewIds.btnCalculate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                 // Both amounts must be entered before calculating; an empty field stops here with
+                 // a toast.
+                 if(((EditText)findViewByIdCached(ViewIds.etSyTotal)).length()==0)
+                 {
+                     ToastUtils.showShort("请输入商业贷款总额");
+                     return;
+                 }
+                if(((EditText)findViewByIdCached(ViewIds.etGjjTotal)).length()==0)
+                {
+                    ToastUtils.showShort("请输入公积金贷款总额");
+                    return;
+                }
+                showAd();
+            }
+        });
+
+    }
+
+    /**计算总价*/
+    private void  refreshTotal(){
+        // Empty fields count as "0", so the sum updates as soon as either amount has text.
+        String sy="0";
+        String gjj="0";
+        if( ((EditText)findViewByIdCached(ViewIds.etSyTotal)).length()>0){
+            sy= ((EditText)findViewByIdCached(ViewIds.etSyTotal)).getText().toString();
+        }
+        if( ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).length()>0){
+            gjj= ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).getText().toString();
+        }
+        ((TextView)findViewByIdCached(ViewIds.tvCalculateTotal)).setText(MoneyUtil.addMoneyScaled(sy,gjj,0));
+    }
+    /**
+     * 刷新利率
+     */
+    @SuppressLint("SetTextI18n")
+    private void refreshRates() {
+        ((MaskNumberEditText) findViewByIdCached(ViewIds.etGjjInterestRate)).setText(MoneyUtil.multiplyMoney(
+                (yearIndex < 5) ? "0.0275" : "0.0325",
+                         "100"));
+        ((MaskNumberEditText) findViewByIdCached(ViewIds.etSyInterestRate)).setText(MoneyUtil.multiplyMoney(( (rateWay == 0) ? ((yearIndex == 0) ? "0.0435" : ((yearIndex < 5) ? "0.0475" : "0.0490")) : ((yearIndex < 5) ? "0.0370" : "0.0460")), "100"));
+    }
+    @Override
+    protected void initData() {
+        super.initData();
+        ((QMUIAlphaImageButton)findViewByIdCached(ViewIds.btnCalculate)).post(new Runnable() {
+            public final void run() {
+                // The amount entered is multiplied by 10000 with scale 0, so 50 becomes "500000".
+                // That string is then parsed as a long.
+                String   syTotal=MoneyUtil.multiplyMoneyScaled(
+                        ((EditText)findViewByIdCached(ViewIds.etSyTotal)).getText().toString(),
+                        "10000", 0 );
+                long     syTotalMonth=Long.parseLong(syTotal);
+                // The term in months is (yearIndex+1)*12. The rate is passed as the percentage
+                // text shown in the field, such as "4.90".
+                CalculateModel syModel=new CalculateModel(
+                     syTotalMonth,
+                        ((yearIndex+1)*12),
+                        String.valueOf(((MaskNumberEditText)findViewByIdCached(ViewIds.etSyInterestRate)).getText()),
+                           ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString()
+                );
+
+                // 公积金
+                String   gjjTotal=MoneyUtil.multiplyMoneyScaled(
+                        ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).getText().toString(),
+                        "10000", 0 );
+                long     gjjTotalMonth=Long.parseLong(gjjTotal);
+                // The provident-fund loan uses the same term and first repayment month as the
+                // commercial loan. Only the amount and rate differ.
+                CalculateModel gjjModel=new CalculateModel(
+                        gjjTotalMonth,
+                        ((yearIndex+1)*12),
+                        String.valueOf(((MaskNumberEditText)findViewByIdCached(ViewIds.etGjjInterestRate)).getText()),
+                        ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString()
+                );
+                LoanDetailsActivity.launcher.launch(context,syModel,gjjModel);
+            }
+        });
+    }
+
+    /**
+     * Caches views by id on first lookup. If findViewById returns null, nothing usable is cached,
+     * so the next call looks the id up again.
+     */
+    public View findViewByIdCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        Object cached = this.viewCache.get(id);
+        View view;
+        if (cached == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        } else {
+            view = (View)cached;
+        }
+
+        return view;
+    }
+
+
+
+}

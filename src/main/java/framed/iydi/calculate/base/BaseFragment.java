@@ -1,0 +1,87 @@
+package framed.iydi.calculate.base;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.QMUIFragment;
+
+import org.greenrobot.eventbus.c;
+
+public abstract class BaseFragment extends QMUIFragment {
+    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
+    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
+    protected FragmentActivity activity;
+
+    private boolean firstLoad = true;
+
+    @Override
+    protected View N() {
+        activity = getActivity();
+        getContext();
+        // With a null parent the root's layout_ attributes in the XML are not applied.
+        View mRootLayout = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        // Binding must come before initViews, because subclasses read the bound views there.
+        ButterKnife.b(this, mRootLayout);
+        initViews();
+        return mRootLayout;
+    }
+
+    @Override
+    protected void Y(View view) {
+        super.Y(view);
+        // firstLoad keeps initData to one call per fragment instance, even when Y runs again for a
+        // recreated view.
+        if (firstLoad) {
+            initData();
+            firstLoad = false;
+        }
+    }
+
+    protected abstract int getLayoutId();
+
+    /* 初始化各控件 */
+    protected void initViews() {
+    }
+
+    /* 初始化数据 */
+    protected void initData() {
+    }
+
+    protected void turnSystemPermissionBack() {//转向系统权限回调
+        System.out.println("BaseFragment-turnSystemPermissionBack");
+    }
+
+    /* 页面返回 */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // Other request codes get only the base handling; subclasses override
+            // turnSystemPermissionBack to react to code 1025.
+            case 1025://转向系统权限设置页面返回回调
+                turnSystemPermissionBack();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (c.c().j(this)) {
+            c.c().r(this);
+        }
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

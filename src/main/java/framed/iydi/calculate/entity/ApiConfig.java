@@ -1,0 +1,12 @@
+package framed.iydi.calculate.entity;
+
+/**
+ * The paths have no leading slash because baseUrl already ends with one.
+ */
+public class ApiConfig {
+    public static final String baseUrl = "http://203.0.113.10/m/";
+
+    public static final String queryConfigByKey = "api/queryConfigByKey";
+
+    public static final String getPolicyInfo = "api/getPolicyInfo";
+}
