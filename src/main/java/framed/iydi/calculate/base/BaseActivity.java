@@ -9,7 +9,8 @@ import butterknife.ButterKnife;
 
 import framed.iydi.calculate.R;
 
-import g.f.a.o.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base for activities: subclasses give the layout id and initViews, and may override
@@ -18,8 +19,8 @@ import g.f.a.o.k_2;
 public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected BaseActivity activity;
     protected Context context;
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -33,12 +34,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showSuccessTip(View view, String text) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        // The int given to f is the only difference among the show* methods: 1 loading, 2 warning,
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        // The int given to setIconType is the only difference among the show* methods: 1 loading, 2 warning,
         // 3 success, 4 error.
-        builder.f(3);
-        builder.g(text);
-        tipDialog = builder.a();
+        builder.setIconType(3);
+        builder.setTipWord(text);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes 1000 ms later through the given view; the delayed call acts on whichever
         // tip is in tipDialog when it fires.
@@ -47,10 +48,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected void showLoading(String text) {
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(1);
-        builder.g(text);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(text);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -64,19 +65,19 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showErrorTip(View view, String text) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(4);
-        builder.g(text);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(text);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000);
     }
 
     protected void showWarningTip(View view, String text) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(2);
-        builder.g(text);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(text);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000);
     }
@@ -113,12 +114,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // One of the two k_2 calls is chosen before any content is set; subclasses return false
+        // One of the two QMUIStatusBarHelper calls is chosen before any content is set; subclasses return false
         // from isTransparentStatus for the other.
         if (isTransparentStatus()) {
-            k_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            k_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         activity = this;
@@ -128,14 +129,14 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // and initViews needs the bindings.
         initBeforeContent();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and nulled so none outlives the activity.

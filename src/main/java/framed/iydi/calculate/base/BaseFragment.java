@@ -1,5 +1,6 @@
 package framed.iydi.calculate.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,23 +11,24 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends QMUIFragment {
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
     protected FragmentActivity activity;
+    protected Context context;
 
     private boolean firstLoad = true;
 
     @Override
     protected View N() {
         activity = getActivity();
-        getContext();
+        context = getContext();
         // With a null parent the root's layout_ attributes in the XML are not applied.
         View mRootLayout = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         // Binding must come before initViews, because subclasses read the bound views there.
-        ButterKnife.b(this, mRootLayout);
+        ButterKnife.bind(this, mRootLayout);
         initViews();
         return mRootLayout;
     }
@@ -71,8 +73,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {
