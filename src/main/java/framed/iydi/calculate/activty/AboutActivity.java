@@ -11,7 +11,7 @@ import framed.iydi.calculate.R;
 import framed.iydi.calculate.base.BaseActivity;
 
 /**
- * About screen; the version label shows the literal set in initView, not a value read from the
+ * About screen; the version label shows the literal set in initViews, not a value read from the
  * installed package.
  */
 public class AboutActivity extends BaseActivity {
@@ -33,10 +33,10 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.s("关于我们");
+    protected void initViews() {
+        topBar.setTitle("关于我们");
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
 
 
         version.setText("V1.3");

@@ -15,8 +15,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * Fills both bound fields by id from source; those ids must exist in that view.
      */
     public AboutActivity_ViewBinding(AboutActivity activity, View source) {
-        activity.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
+        activity.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
     }
 
     /**

@@ -32,8 +32,8 @@ public class ArticleDetailActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -44,7 +44,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
         // missing "type" falls back to 0, which removes every image.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         int type = getIntent().getIntExtra("type", 0);
-        topBar.s(model.title);
+        topBar.setTitle(model.title);
         loadArticle(model.content, type);
     }
 

@@ -16,9 +16,9 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
      * Fills the three bound fields by id from source. Every id must exist in that view.
      */
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity activity, View source) {
-        activity.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.webView = Utils.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-        activity.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        activity.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        activity.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
 
     /**

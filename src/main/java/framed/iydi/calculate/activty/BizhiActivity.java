@@ -45,11 +45,11 @@ public class BizhiActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topbar.s("壁纸计算");
-        topbar.o().setOnClickListener(view -> onBackClick(view));
+    protected void initViews() {
+        topbar.setTitle("壁纸计算");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
-        loadBanner(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
 
     }
 

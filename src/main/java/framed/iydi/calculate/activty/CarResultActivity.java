@@ -19,13 +19,23 @@ import java.text.DecimalFormat;
  */
 public class CarResultActivity extends AdBaseActivity {
 
-    @BindView
-    TextView morthpay, daikuan, shoufu, biyao, lixi, total;
+    @BindView(R.id.morthpay)
+    TextView morthpay;
+    @BindView(R.id.daikuan)
+    TextView daikuan;
+    @BindView(R.id.shoufu)
+    TextView shoufu;
+    @BindView(R.id.biyao)
+    TextView biyao;
+    @BindView(R.id.lixi)
+    TextView lixi;
+    @BindView(R.id.total)
+    TextView total;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private void onBackClick(View view) {
@@ -54,14 +64,14 @@ public class CarResultActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activit_result;
     }
 
     @Override
     protected void initViews() {
-        topbar.s("计算结果");
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.setTitle("计算结果");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
 
         fillAmountTexts();

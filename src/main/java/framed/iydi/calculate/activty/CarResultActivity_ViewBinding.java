@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,14 +18,18 @@ import framed.iydi.calculate.R;
 public class CarResultActivity_ViewBinding implements Unbinder {
 
     public CarResultActivity_ViewBinding(CarResultActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.morthpay = c.c(source, R.id.morthpay, "field 'morthpay'", TextView.class);
-        target.daikuan = c.c(source, R.id.daikuan, "field 'daikuan'", TextView.class);
-        target.shoufu = c.c(source, R.id.shoufu, "field 'shoufu'", TextView.class);
-        target.biyao = c.c(source, R.id.biyao, "field 'biyao'", TextView.class);
-        target.lixi = c.c(source, R.id.lixi, "field 'lixi'", TextView.class);
-        target.total = c.c(source, R.id.total, "field 'total'", TextView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.morthpay = Utils.findRequiredViewAsType(source, R.id.morthpay, "field 'morthpay'", TextView.class);
+        target.daikuan = Utils.findRequiredViewAsType(source, R.id.daikuan, "field 'daikuan'", TextView.class);
+        target.shoufu = Utils.findRequiredViewAsType(source, R.id.shoufu, "field 'shoufu'", TextView.class);
+        target.biyao = Utils.findRequiredViewAsType(source, R.id.biyao, "field 'biyao'", TextView.class);
+        target.lixi = Utils.findRequiredViewAsType(source, R.id.lixi, "field 'lixi'", TextView.class);
+        target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

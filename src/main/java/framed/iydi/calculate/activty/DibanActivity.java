@@ -21,14 +21,24 @@ import framed.iydi.calculate.util.MoneyUtil;
  */
 public class DibanActivity extends AdBaseActivity {
 
-    @BindView
-    EditText etLong, etWidth, dibanLong, dibanWidth, etPrice;
+    @BindView(R.id.et_long)
+    EditText etLong;
+    @BindView(R.id.et_width)
+    EditText etWidth;
+    @BindView(R.id.diban_long)
+    EditText dibanLong;
+    @BindView(R.id.diban_width)
+    EditText dibanWidth;
+    @BindView(R.id.et_price)
+    EditText etPrice;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
-    FrameLayout bannerView,bannerView2;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    @BindView(R.id.bannerView2)
+    FrameLayout bannerView2;
 
     private void onBackClick(View view) {
         finish();
@@ -57,14 +67,14 @@ public class DibanActivity extends AdBaseActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_diban;
     }
 
     @Override
     protected void initViews() {
-        topbar.s("地板计算");
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.setTitle("地板计算");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         showBanner(bannerView,bannerView2);
     }
 
@@ -73,7 +83,7 @@ public class DibanActivity extends AdBaseActivity {
      * Checks the five inputs in screen order and stops at the first gap, so only one tip shows per
      * tap. The tips are posted to the top bar.
      */
-    @OnClick
+    @OnClick(R.id.calculate)
     public void onClick() {
         if (TextUtils.isEmpty(etLong.getText().toString()) || Integer.parseInt(etLong.getText().toString()) == 0) {
             topbar.post(this::showLengthEmptyError);

@@ -16,11 +16,13 @@ import framed.iydi.calculate.base.BaseActivity;
  * Collects a suggestion and a contact number.
  */
 public class FeedbackActivity extends BaseActivity {
-    @BindView
-    EditText etContent, etphonenum;
+    @BindView(R.id.etContent)
+    EditText etContent;
+    @BindView(R.id.etphonenum)
+    EditText etphonenum;
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void onBackClick(View view) {
@@ -29,19 +31,19 @@ public class FeedbackActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 
     @Override
     protected void initViews() {
         //设置topbar
-        topBar.s("建议反馈");
+        topBar.setTitle("建议反馈");
         // The right-hand button carries the back icon and closes the screen.
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.btnSubmit:

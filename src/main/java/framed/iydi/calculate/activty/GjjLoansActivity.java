@@ -12,7 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.TimeUtils;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -25,11 +29,11 @@ import framed.iydi.calculate.entity.CalculateModel;
 import framed.iydi.calculate.util.LoanFormatUtil;
 import framed.iydi.calculate.util.MoneyUtil;
 
-import g.c.a.b.h.h_2;
-import g.c.a.b.j.d_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 
-import i.d0.g_2;
-import i.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +93,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
     }
 
     public static final void showLoanDetails(GjjLoansActivity activity) {
-        activity.startLoad();
+        activity.showAd();
     }
 
     /**
@@ -99,20 +103,20 @@ public final class GjjLoansActivity extends AdBaseActivity {
     private final void calculateTotal() {
         if (((EditText) this.findViewCached(ViewIds.etTotal)).length() > 0) {
             TextView ratioView = (TextView) this.findViewCached(ViewIds.tvDownPaymentRatio);
-            j_2.d(ratioView, "tv_down_payment_ratio");
+            Intrinsics.checkNotNullExpressionValue(ratioView, "tv_down_payment_ratio");
             // The ratio text must be a number followed by "%". With the "%" removed, it is divided
             // by 100.
-            String ratio = MoneyUtil.divideMoney(g_2.u(ratioView.getText().toString(), "%", "", false, 4, null), "100");
+            String ratio = MoneyUtil.divideMoney(StringsKt.replace(ratioView.getText().toString(), "%", "", false), "100");
 
             EditText totalEdit = (EditText) this.findViewCached(ViewIds.etTotal);
-            j_2.d(totalEdit, "et_total");
+            Intrinsics.checkNotNullExpressionValue(totalEdit, "et_total");
 
             String downPayment = MoneyUtil.multiplyMoney(totalEdit.getText().toString()
                     , ratio);
             TextView totalPriceEdit = (TextView) this.findViewCached(ViewIds.tvCalculateTotal);
-            j_2.d(totalPriceEdit, "tv_calculate_total");
+            Intrinsics.checkNotNullExpressionValue(totalPriceEdit, "tv_calculate_total");
             EditText totalEdit2 = (EditText) this.findViewCached(ViewIds.etTotal);
-            j_2.d(totalEdit2, "et_total");
+            Intrinsics.checkNotNullExpressionValue(totalEdit2, "et_total");
             totalPriceEdit.setText(MoneyUtil.subtractMoney(totalEdit2.getText().toString(), downPayment, 0));
         }
 
@@ -133,17 +137,17 @@ public final class GjjLoansActivity extends AdBaseActivity {
     @SuppressLint("SetTextI18n")
     private final void initDefaults() {
         List list = LoanFormatUtil.getLoanPeriods();
-        j_2.d(list, "Utils.getMortgageYearsList()");
+        Intrinsics.checkNotNullExpressionValue(list, "Utils.getMortgageYearsList()");
         mortgageYearsList = list;
         list = LoanFormatUtil.getDownPaymentRatios();
-        j_2.d(list, "Utils.getDownPaymentRatioList()");
+        Intrinsics.checkNotNullExpressionValue(list, "Utils.getDownPaymentRatioList()");
         downPaymentRatioList = list;
         ((MaskNumberEditText) this.findViewCached(ViewIds.etInterestRate)).setText(MoneyUtil.multiplyMoney("0.0325", "100"));
         TextView timeView = (TextView) this.findViewCached(ViewIds.tvFirstRepaymentTime);
-        j_2.d(timeView, "tv_first_repayment_time");
+        Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
         // The text must stay in "yyyy-MM" form. The date picker splits it on "-" to get its
         // starting year and month.
-        timeView.setText(q.b(System.currentTimeMillis(), "yyyy-MM"));
+        timeView.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
 
 
     }
@@ -154,41 +158,41 @@ public final class GjjLoansActivity extends AdBaseActivity {
         ((TextView) this.findViewCached(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                g.c.a.b.a picker = new g.c.a.b.a(getHostActivity(GjjLoansActivity.this));
+                DatePicker picker = new DatePicker(getHostActivity(GjjLoansActivity.this));
 
                 TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
-                j_2.d(timeView, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 CharSequence timeText = timeView.getText();
-                j_2.d(timeText, "tv_first_repayment_time.text");
+                Intrinsics.checkNotNullExpressionValue(timeText, "tv_first_repayment_time.text");
                 // Year and month are parsed back from the label, so a label without "-" cannot
                 // open the picker.
-                int currentYear = Integer.parseInt((String) g_2.k0(timeText,new String[]{"-"},false,0,6,null).get(0));
+                int currentYear = Integer.parseInt((String) StringsKt.split(timeText,new String[]{"-"},false,0).get(0));
                 timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
-                j_2.d(timeView, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 timeText = timeView.getText();
-                j_2.d(timeText, "tv_first_repayment_time.text");
-                g.c.a.b.i.a picDate = g.c.a.b.i.a.g(currentYear, Integer.parseInt((String) g_2.k0(timeText,
-                        new String[]{"-"},false,0,6,null).get(1)), 1);
-                DateWheelLayout wheelLayout = picker.A();
-                j_2.d(wheelLayout, "picker.wheelLayout");
+                Intrinsics.checkNotNullExpressionValue(timeText, "tv_first_repayment_time.text");
+                DateEntity picDate = DateEntity.target(currentYear, Integer.parseInt((String) StringsKt.split(timeText,
+                        new String[]{"-"},false,0).get(1)), 1);
+                DateWheelLayout wheelLayout = picker.getWheelLayout();
+                Intrinsics.checkNotNullExpressionValue(wheelLayout, "picker.wheelLayout");
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new d_2());
-                wheelLayout.u(g.c.a.b.i.a.j(),
-                        g.c.a.b.i.a.k(3));
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
+                wheelLayout.setRange(DateEntity.today(),
+                        DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(picDate);
-                picker.B(new g.c.a.b.h.c() {
+                picker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
-                    public final void a(int year, int month, int day) {
+                    public final void onDatePicked(int year, int month, int day) {
                         // The month is padded to two digits so the label keeps the "yyyy-MM" form
                         // the next parse relies on.
                         String monthStr = month > 9 ? String.valueOf(month)
                                 : "0" + month;
                         TextView selectedView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
-                        j_2.d(selectedView, "tv_first_repayment_time");
+                        Intrinsics.checkNotNullExpressionValue(selectedView, "tv_first_repayment_time");
                         selectedView.setText(year + "-" + monthStr);
                     }
                 });
-                picker.A().setResetWhenLinkage(false);
+                picker.getWheelLayout().setResetWhenLinkage(false);
                 picker.show();
             }
         });
@@ -196,15 +200,15 @@ public final class GjjLoansActivity extends AdBaseActivity {
         ((TextView) this.findViewCached(ViewIds.tvMortgageYears)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                g.c.a.b.b picker = new g.c.a.b.b(getHostActivity(GjjLoansActivity.this));
+                OptionPicker picker = new OptionPicker(getHostActivity(GjjLoansActivity.this));
 
-                picker.B(getMortgageYearsList(GjjLoansActivity.this));
-                picker.C(getMortgageYearsIndex(GjjLoansActivity.this));
-                picker.D(new h_2() {
+                picker.setData(getMortgageYearsList(GjjLoansActivity.this));
+                picker.setDefaultPosition(getMortgageYearsIndex(GjjLoansActivity.this));
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int index, Object item) {
+                    public final void onOptionPicked(int index, Object item) {
                         TextView yearsView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvMortgageYears);
-                        j_2.d(yearsView, "tv_mortgage_years");
+                        Intrinsics.checkNotNullExpressionValue(yearsView, "tv_mortgage_years");
                         yearsView.setText(item.toString());
                         // The index must be stored before the rate line below, because that line
                         // reads mortgageYearsIndex. Indexes below 5 give 2.75; the rest give 3.25.
@@ -220,15 +224,15 @@ public final class GjjLoansActivity extends AdBaseActivity {
         ((TextView) this.findViewCached(ViewIds.tvDownPaymentRatio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                g.c.a.b.b picker = new g.c.a.b.b(getHostActivity(GjjLoansActivity.this));
+                OptionPicker picker = new OptionPicker(getHostActivity(GjjLoansActivity.this));
 
-                picker.B(getDownPaymentRatioList(GjjLoansActivity.this));
-                picker.C(getDownPaymentIndex(GjjLoansActivity.this));
-                picker.D(new h_2() {
+                picker.setData(getDownPaymentRatioList(GjjLoansActivity.this));
+                picker.setDefaultPosition(getDownPaymentIndex(GjjLoansActivity.this));
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public final void a(int index, Object item) {
+                    public final void onOptionPicked(int index, Object item) {
                         TextView ratioView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvDownPaymentRatio);
-                        j_2.d(ratioView, "tv_down_payment_ratio");
+                        Intrinsics.checkNotNullExpressionValue(ratioView, "tv_down_payment_ratio");
                         ratioView.setText(item.toString());
                         GjjLoansActivity.setDownPaymentIndex(GjjLoansActivity.this, index);
 
@@ -267,7 +271,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
                 // Details open only when a total is entered. Only then has calculateTotal filled
                 // tvCalculateTotal.
                 if (((EditText) GjjLoansActivity.this.findViewCached(ViewIds.etTotal)).length() == 0) {
-                    ToastUtils.r("请输入房贷总额");
+                    ToastUtils.showShort("请输入房贷总额");
                 } else {
 
                     showLoanDetails(GjjLoansActivity.this);
@@ -278,14 +282,14 @@ public final class GjjLoansActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_gjj_loans;
     }
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).s("公积金贷款");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).setTitle("公积金贷款");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 GjjLoansActivity.this.finish();
@@ -304,23 +308,23 @@ public final class GjjLoansActivity extends AdBaseActivity {
             @Override
             public final void run() {
                 TextView totalView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvCalculateTotal);
-                j_2.d(totalView, "tv_calculate_total");
+                Intrinsics.checkNotNullExpressionValue(totalView, "tv_calculate_total");
 
                 // The shown loan amount is multiplied by 10000 at scale 0, so 70 becomes 700000.
                 // It must then parse as a long.
                 String money = MoneyUtil.multiplyMoneyScaled(totalView.getText().toString(), "10000", 0);
-                j_2.d(money, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
+                Intrinsics.checkNotNullExpressionValue(money, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
                 long total = Long.parseLong(money);
                 // Index 0 is one year, so months = (index + 1) × 12.
                 int months = (mortgageYearsIndex + 1) * 12;
                 AppCompatEditText rateEdit = (MaskNumberEditText) GjjLoansActivity.this.findViewCached(ViewIds.etInterestRate);
-                j_2.d(rateEdit, "et_interest_rate");
+                Intrinsics.checkNotNullExpressionValue(rateEdit, "et_interest_rate");
                 String interestRate = String.valueOf(rateEdit.getText());
                 TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
-                j_2.d(timeView, "tv_first_repayment_time");
+                Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 CalculateModel calculateModel = new CalculateModel(total, months, interestRate,
                         timeView.getText().toString());
-                LoanDetailsActivity.launcher.start(getHostContext(GjjLoansActivity.this), calculateModel);
+                LoanDetailsActivity.Launcher.start(getHostContext(GjjLoansActivity.this), calculateModel);
 
             }
         }));

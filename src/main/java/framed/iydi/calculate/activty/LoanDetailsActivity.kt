@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import framed.iydi.calculate.R
@@ -22,7 +23,6 @@ import framed.iydi.calculate.fragment.LoanDetailsFragment
 import framed.iydi.calculate.util.LoanCalculator
 import framed.iydi.calculate.util.MoneyUtil
 import framed.iydi.calculate.util.PrefsHelper
-import g.f.a.o.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -59,18 +59,18 @@ class LoanDetailsActivity : AdBaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_loan_details
+    override fun getLayoutId(): Int
+        = R.layout.activity_loan_details
 
-    override fun initView() {
+    override fun initViews() {
         (findCachedViewById(ViewIds.topBar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        dataStore = PrefsHelper(mActivity, "framed")
+        dataStore = PrefsHelper(activity, "framed")
         val param =
             ((findCachedViewById(ViewIds.tv_title_1) as TextView).layoutParams
                     as ConstraintLayout.LayoutParams)
-        param.topMargin = k_2.f(mContext) + n.a(8f)
+        param.topMargin = QMUIStatusBarHelper.getStatusbarHeight(context) + SizeUtils.dp2px(8f)
         (findCachedViewById(ViewIds.tv_title_1) as TextView).layoutParams = param
         // Without the extra, an empty model is used, so the lateinit model1 is always set before
         // initData reads it.
@@ -116,9 +116,9 @@ class LoanDetailsActivity : AdBaseActivity() {
                 totalInterest = model1.totalInterest
                 // Preferences are written only for a single loan, never for a comparison.
                 dataStore?.putLong("calculateTotal", model1.calculateTotal)
-                dataStore?.putString2("interestRate", model1.interestRate)
-                dataStore?.putInt2("periods", model1.periods)
-                dataStore?.putString2(
+                dataStore?.putString("interestRate", model1.interestRate)
+                dataStore?.putInt("periods", model1.periods)
+                dataStore?.putString(
                     "totalInterest", DecimalFormat("0.00").format(
                         BigDecimal(
                             totalInterest
@@ -168,7 +168,7 @@ class LoanDetailsActivity : AdBaseActivity() {
             }
             // Views and fragments are touched only after switching back to the main thread.
             withContext(Dispatchers.Main) {
-                hideLoading()
+                dismissLoadingDialog()
                 (findCachedViewById(ViewIds.topBar) as QMUITopBarLayout).post {
                     val adapter0Fragment =
                         fragments[0] as LoanDetailsFragment
@@ -180,7 +180,7 @@ class LoanDetailsActivity : AdBaseActivity() {
                     )
                     // data[0] needs a non-empty schedule. The first period's payment is stored as
                     // "monthPay".
-                    dataStore?.putString2(
+                    dataStore?.putString(
                         "monthPay",
                         DecimalFormat("0.00").format(
                             BigDecimal(
@@ -195,7 +195,7 @@ class LoanDetailsActivity : AdBaseActivity() {
             }
         }
         // This runs alongside the first job and fills page 1 using calculateScheduleAlt. Both jobs
-        // call hideLoading, so whichever finishes first hides the indicator.
+        // call dismissLoadingDialog, so whichever finishes first hides the indicator.
         scope.launch(Dispatchers.Default) {
             val calculator =
                 LoanCalculator()
@@ -241,7 +241,7 @@ class LoanDetailsActivity : AdBaseActivity() {
                 totalInterest = MoneyUtil.addMoney(model1.totalInterest, model2.totalInterest)
             }
             withContext(Dispatchers.Main) {
-                hideLoading()
+                dismissLoadingDialog()
 
                 (findCachedViewById(ViewIds.topBar) as QMUITopBarLayout).post {
                     val adapter1Fragment =

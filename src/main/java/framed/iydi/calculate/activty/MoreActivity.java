@@ -15,15 +15,14 @@ import framed.iydi.calculate.adapter.MoneyAdapter;
 import framed.iydi.calculate.decoration.SpaceItemDecoration;
 import framed.iydi.calculate.util.DatabaseHelper;
 
-import g.b.a.a.a.c.d_2;
-import g.f.a.o.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import i.k_2;
-import i.o;
-import i.y.d.g_2;
-import i.y.d.j_2;
-import i.y.d.q;
-import i.y.d.s;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 
@@ -52,14 +51,14 @@ public final class MoreActivity extends AdBaseActivity {
   public static final  class Companion {
     private Companion() {
     }
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     public final void start(Context context, int type) {
-      j_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Launches MoreActivity with the given type as the "type" extra.
-      org.jetbrains.anko.b.a.c(context, MoreActivity.class, new k_2[]{o.a("type", Integer.valueOf(type))});
+      org.jetbrains.anko.b.a.c(context, MoreActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type))});
     }
   }
 
@@ -71,42 +70,42 @@ public final class MoreActivity extends AdBaseActivity {
   }
 
   @Override // framed.iydi.calculate.base.BaseActivity
-  protected void initView() {
-    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+  protected void initViews() {
+    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override // android.view.View.OnClickListener
       public final void onClick(View view) {
         MoreActivity.this.finish();
       }
     });
     // The holders let the click listener read the type and adapter.
-    q typeRef = new q();
-    typeRef.a = getIntent().getIntExtra("type", 0);
-    s adapterRef = new s();
-    adapterRef.a = new MoneyAdapter(null);
-    int type = typeRef.a;
+    Ref.IntRef typeRef = new Ref.IntRef();
+    typeRef.element = getIntent().getIntExtra("type", 0);
+    Ref.ObjectRef adapterRef = new Ref.ObjectRef();
+    adapterRef.element = new MoneyAdapter(null);
+    int type = typeRef.element;
     if (type == 0) {
-      ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).s("理财知识");
-      ((MoneyAdapter) adapterRef.a).K(DatabaseHelper.queryDataModels());
+      ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("理财知识");
+      ((MoneyAdapter) adapterRef.element).setList(DatabaseHelper.queryDataModels());
     } else if (type == 1) {
-      ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).s("装修攻略");
-      ((MoneyAdapter) adapterRef.a).K(DatabaseHelper.queryZxModels());
+      ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("装修攻略");
+      ((MoneyAdapter) adapterRef.element).setList(DatabaseHelper.queryZxModels());
     }
     RecyclerView gridList = (RecyclerView) getCachedView(ViewIds.list);
-    j_2.d(gridList, "list");
+    Intrinsics.checkNotNullExpressionValue(gridList, "list");
     // One column, so the grid acts as a plain vertical list.
     gridList.setLayoutManager(new GridLayoutManager(this.activity, 1));
-    ((RecyclerView) getCachedView(ViewIds.list)).k(new SpaceItemDecoration(1, e_2.a(this.activity, 12), e_2.a(this.activity, 0)));
+    ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 0)));
     RecyclerView adapterList = (RecyclerView) getCachedView(ViewIds.list);
-    j_2.d(adapterList, "list");
-    adapterList.setAdapter((MoneyAdapter) adapterRef.a);
-    ((MoneyAdapter) adapterRef.a).O(new d_2() {
-      @Override // g.b.a.a.a.c.d_2
-      public final void a(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
-        j_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-        j_2.e(view, "view");
+    Intrinsics.checkNotNullExpressionValue(adapterList, "list");
+    adapterList.setAdapter((MoneyAdapter) adapterRef.element);
+    ((MoneyAdapter) adapterRef.element).setOnItemClickListener(new OnItemClickListener() {
+      @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+      public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The screen's type is passed on so the detail screen knows which data set the item came
         // from.
-        ArticleDetailActivity.start2(MoreActivity.this.activity, ((MoneyAdapter) adapterRef.a).x(position), typeRef.a);
+        ArticleDetailActivity.start2(MoreActivity.this.activity, ((MoneyAdapter) adapterRef.element).getItem(position), typeRef.element);
       }
     });
   }

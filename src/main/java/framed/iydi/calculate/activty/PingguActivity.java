@@ -17,8 +17,8 @@ import framed.iydi.calculate.ad.AdBaseActivity;
 import framed.iydi.calculate.util.LoanFormatUtil;
 import framed.iydi.calculate.util.MoneyUtil;
 
-import g.c.a.b.b;
-import g.c.a.b.h.h_2;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class PingguActivity extends AdBaseActivity {
         // gives 240 months, and 5000 * 240 = 1200000.
         String tail = MoneyUtil.multiplyMoneyScaled(etMorthOut.getText().toString(), (mortgageYears + 1) * 12 + "", 0);
         // The budget is entered in units of 10,000. For example, 50 becomes 500000, and adding the
-        // 1200000 from above gives 1700000.
+        // 1200000 from above gives 1700000, the total that the unit price divides by the area.
         String dles = MoneyUtil.addMoney(tail, MoneyUtil.multiplyMoney(etTotal.getText().toString(), "10000"));
-        String dl = MoneyUtil.addMoneyScaled(tail, etTotal.getText().toString(), 0);
+        String dl = MoneyUtil.addMoneyScaled(tail, MoneyUtil.multiplyMoney(etTotal.getText().toString(), "10000"), 0);
         String dlPrice = MoneyUtil.divideMoney(dl, etArea.getText().toString());
         dlPrice += "元/平方米";
         // Order is read by ResultActivity under type 1: total price first, then unit price.
@@ -148,13 +148,13 @@ public class PingguActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topbar.s("购房评估");
-        topbar.o().setOnClickListener(this::onBackClick);
+    protected void initViews() {
+        topbar.setTitle("购房评估");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // 初始化选项数据
         yearOptions = LoanFormatUtil.getLoanPeriods();
         // 布局view初始化完毕最后调用加载广告
-        loadBannerAd((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
 
 
     }
@@ -166,14 +166,14 @@ public class PingguActivity extends AdBaseActivity {
                 calculate();
                 break;
             case R.id.tv_mortgage_years:
-                b picker = new b(activity);
-                picker.B(yearOptions);
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(yearOptions);
                 // The picker opens on the current index, and the callback stores the chosen index
                 // back.
-                picker.C(mortgageYears);
-                picker.D(new h_2() {
+                picker.setDefaultPosition(mortgageYears);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public void a(int index, Object item) {
+                    public void onOptionPicked(int index, Object item) {
                         tvMortgageYears.setText(item.toString());
                         mortgageYears = index;
                     }

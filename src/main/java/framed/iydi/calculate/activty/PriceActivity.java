@@ -15,11 +15,11 @@ import framed.iydi.calculate.adapter.PriceAdapter;
 import framed.iydi.calculate.decoration.SpaceItemDecoration;
 import framed.iydi.calculate.util.DatabaseHelper;
 
-import g.b.a.a.a.c.d_2;
-import g.f.a.o.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import i.y.d.j_2;
-import i.y.d.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 
@@ -51,9 +51,9 @@ public final class PriceActivity extends AdBaseActivity {
   }
 
   @Override // framed.iydi.calculate.base.BaseActivity
-  protected void initView() {
-    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).s("房价");
-    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+  protected void initViews() {
+    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("房价");
+    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override // android.view.View.OnClickListener
       public final void onClick(View view) {
         PriceActivity.this.finish();
@@ -61,27 +61,27 @@ public final class PriceActivity extends AdBaseActivity {
     });
     setupList();
     // The banner is loaded after the list is set up.
-    loadBannerAd((FrameLayout) getCachedView(ViewIds.bannerView), (FrameLayout) getCachedView(ViewIds.bannerView2));
+    showBanner((FrameLayout) getCachedView(ViewIds.bannerView), (FrameLayout) getCachedView(ViewIds.bannerView2));
   }
 
   private final void setupList() {
-    s adapterRef = new s();
-    adapterRef.a = new PriceAdapter(null);
-    ((PriceAdapter) adapterRef.a).K(DatabaseHelper.queryPriceModels());
+    Ref.ObjectRef adapterRef = new Ref.ObjectRef();
+    adapterRef.element = new PriceAdapter(null);
+    ((PriceAdapter) adapterRef.element).setList(DatabaseHelper.queryPriceModels());
     RecyclerView gridList = (RecyclerView) getCachedView(ViewIds.list);
-    j_2.d(gridList, "list");
+    Intrinsics.checkNotNullExpressionValue(gridList, "list");
     gridList.setLayoutManager(new GridLayoutManager(this.activity, 3));
-    ((RecyclerView) getCachedView(ViewIds.list)).k(new SpaceItemDecoration(3, e_2.a(this.activity, 20), e_2.a(this.activity, 29)));
+    ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this.activity, 20), QMUIDisplayHelper.dp2px(this.activity, 29)));
     RecyclerView adapterList = (RecyclerView) getCachedView(ViewIds.list);
-    j_2.d(adapterList, "list");
-    adapterList.setAdapter((PriceAdapter) adapterRef.a);
-    ((PriceAdapter) adapterRef.a).O(new d_2() {
-      @Override // g.b.a.a.a.c.d_2
-      public final void a(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
-        j_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-        j_2.e(view, "view");
+    Intrinsics.checkNotNullExpressionValue(adapterList, "list");
+    adapterList.setAdapter((PriceAdapter) adapterRef.element);
+    ((PriceAdapter) adapterRef.element).setOnItemClickListener(new OnItemClickListener() {
+      @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+      public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Type is always 1 here, the same value MoreActivity uses for renovation guides.
-        ArticleDetailActivity.start2(PriceActivity.this.activity, ((PriceAdapter) adapterRef.a).x(position), 1);
+        ArticleDetailActivity.start2(PriceActivity.this.activity, ((PriceAdapter) adapterRef.element).getItem(position), 1);
       }
     });
   }

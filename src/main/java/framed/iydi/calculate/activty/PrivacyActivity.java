@@ -15,6 +15,7 @@ import com.rxjava.rxlife.h_2;
 
 import framed.iydi.calculate.R;
 import framed.iydi.calculate.base.BaseActivity;
+import framed.iydi.calculate.entity.ApiConfig;
 import framed.iydi.calculate.entity.ChannelIdConfig;
 import framed.iydi.calculate.entity.PolicyInfoModel;
 
@@ -76,7 +77,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     private void loadPrivacyPolicy() {
-        showLoadingDialog("加载中...");
+        showLoading("加载中...");
         p param = p.n("api/getPolicyInfo");
         param.d("umengid", "framed.iydi.calculate");
         r request = (r) param;
@@ -88,7 +89,7 @@ public class PrivacyActivity extends BaseActivity {
             public void d(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200)
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                 else
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
             }
@@ -108,7 +109,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     private void loadUserAgreement() {
-        showLoadingDialog("加载中...");
+        showLoading("加载中...");
         p param = p.n("api/getPolicyInfo");
         param.d("umengid", "framed.iydi.calculate.UserRule");
         r request = (r) param;
@@ -120,7 +121,7 @@ public class PrivacyActivity extends BaseActivity {
             public void d(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200)
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                 else
                     webView.loadUrl("file:///android_asset/user_agreement.html");
             }

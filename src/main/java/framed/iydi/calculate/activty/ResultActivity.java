@@ -37,7 +37,7 @@ public class ResultActivity extends AdBaseActivity {
 
         ViewGroup bannerContainer = findViewById(R.id.bannerView);
         ViewGroup expressContainer = findViewById(R.id.bannerView2);
-        loadBannerAds(bannerContainer, expressContainer);
+        showBanner(bannerContainer, expressContainer);
     }
 
     private void showResultData() {

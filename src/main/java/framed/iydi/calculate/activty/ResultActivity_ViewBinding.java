@@ -18,4 +18,8 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,7 +36,7 @@ public class ShuifeiActivity extends AdBaseActivity {
 
         ViewGroup bannerContainer = findViewById(R.id.bannerView);
         ViewGroup expressContainer = findViewById(R.id.bannerView2);
-        loadBannerAds(bannerContainer, expressContainer);
+        showBanner(bannerContainer, expressContainer);
     }
 
     private void onBackClick(View view) {

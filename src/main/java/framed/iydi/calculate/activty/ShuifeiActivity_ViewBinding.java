@@ -23,4 +23,8 @@ public class ShuifeiActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class ShuifeiResultActivity_ViewBinding implements Unbinder {
     target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
     target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,6 +12,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -23,8 +27,8 @@ import framed.iydi.calculate.util.LoanFormatUtil;
 import framed.iydi.calculate.util.MoneyUtil;
 import framed.iydi.calculate.entity.CalculateModel;
 
-import g.c.a.b.h.h_2;
-import g.c.a.b.j.d_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +66,8 @@ public final class SyLoansActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).s("商业贷款");
-        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).setTitle("商业贷款");
+        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -72,12 +76,12 @@ public final class SyLoansActivity extends AdBaseActivity {
 
         loadDefaults();
         bindListeners();
-        showAd((FrameLayout) findCachedView(ViewIds.ad_container_1), (FrameLayout) findCachedView(ViewIds.ad_container_2));
+        showBanner((FrameLayout) findCachedView(ViewIds.ad_container_1), (FrameLayout) findCachedView(ViewIds.ad_container_2));
     }
 
     @Override
-    protected void onStartPost() {
-        super.onStartPost();
+    protected void onStartLoad() {
+        super.onStartLoad();
         // Posts a no-op task to the calculate button
         ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_calculate)).post(EmptyRunnable.INSTANCE);
     }
@@ -87,7 +91,7 @@ public final class SyLoansActivity extends AdBaseActivity {
         mortgageYears = LoanFormatUtil.getLoanPeriods();
         downPaymentRatios = LoanFormatUtil.getDownPaymentRatios();
 
-        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiply("0.0490", "100"));
+        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0490", "100"));
 
         TextView timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
         // The picker listener splits this text on "-" into year and month, so the format must stay
@@ -100,28 +104,28 @@ public final class SyLoansActivity extends AdBaseActivity {
         ((TextView) findCachedView(ViewIds.tv_first_repayment_time)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.c.a.b.a picker = new g.c.a.b.a(activity);
+                DatePicker picker = new DatePicker(activity);
                 TextView timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
                 // Throws if the label no longer holds "yyyy-MM".
                 int year = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(0));
                 timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
                 int month = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(1));
-                g.c.a.b.i.a defaultYear = g.c.a.b.i.a.g(year, month, 1);
-                DateWheelLayout wheelLayout = picker.A();
+                DateEntity defaultYear = DateEntity.target(year, month, 1);
+                DateWheelLayout wheelLayout = picker.getWheelLayout();
                 // Year-month mode
                 wheelLayout.setDateMode(1);
-                wheelLayout.setDateFormatter(new d_2());
-                wheelLayout.u(g.c.a.b.i.a.j(), g.c.a.b.i.a.k(3));
+                wheelLayout.setDateFormatter(new UnitDateFormatter());
+                wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue(defaultYear);
-                picker.B(new g.c.a.b.h.c() {
+                picker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
-                    public void a(int year, int month, int day) {
+                    public void onDatePicked(int year, int month, int day) {
                         // Zero-pads the month so the label stays "yyyy-MM", e.g. 3 becomes "03".
                         String monthStr = month > 9 ? (month + "") : ("0" + month);
                         ((TextView) findCachedView(ViewIds.tv_first_repayment_time)).setText(year + "-" + monthStr);
                     }
                 });
-                picker.A().setResetWhenLinkage(false);
+                picker.getWheelLayout().setResetWhenLinkage(false);
                 picker.show();
             }
         });
@@ -129,12 +133,12 @@ public final class SyLoansActivity extends AdBaseActivity {
         ((TextView) findCachedView(ViewIds.tv_mortgage_years)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.c.a.b.b picker = new g.c.a.b.b(activity);
-                picker.B(mortgageYears);
-                picker.C(loanYearsIndex);
-                picker.D(new h_2() {
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(mortgageYears);
+                picker.setDefaultPosition(loanYearsIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public void a(int index, Object option) {
+                    public void onOptionPicked(int index, Object option) {
                         ((TextView) findCachedView(ViewIds.tv_mortgage_years)).setText(option.toString());
                         // Store the index first; updateInterestRate reads the field, not the
                         // option.
@@ -149,12 +153,12 @@ public final class SyLoansActivity extends AdBaseActivity {
         ((TextView) findCachedView(ViewIds.tv_down_payment_ratio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.c.a.b.b picker = new g.c.a.b.b(activity);
-                picker.B(downPaymentRatios);
-                picker.C(downPaymentIndex);
-                picker.D(new h_2() {
+                OptionPicker picker = new OptionPicker(activity);
+                picker.setData(downPaymentRatios);
+                picker.setDefaultPosition(downPaymentIndex);
+                picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
-                    public void a(int index, Object option) {
+                    public void onOptionPicked(int index, Object option) {
                         ((TextView) findCachedView(ViewIds.tv_down_payment_ratio)).setText(option.toString());
                         downPaymentIndex = index;
                         // updateTotalAmount reads the ratio from the label text, so the label must
@@ -216,13 +220,13 @@ public final class SyLoansActivity extends AdBaseActivity {
             public void onClick(View v) {
                 // An empty total stops here with a toast and opens nothing.
                 if (((EditText) findCachedView(ViewIds.et_total)).length() == 0) {
-                    ToastUtils.r("请输入房贷总额");
+                    ToastUtils.showShort("请输入房贷总额");
                     return;
                 }
                 TextView calcTotalView = (TextView) findCachedView(ViewIds.tv_calculate_total);
                 // The label is in units of 10,000 with no decimals, so "70" becomes 700000 for
                 // Long.parseLong.
-                String amount = MoneyUtil.multiplyScaled(calcTotalView.getText().toString(), "10000", 0);
+                String amount = MoneyUtil.multiplyMoneyScaled(calcTotalView.getText().toString(), "10000", 0);
                 // Same i + 1 years rule: index 0 gives 12 months, index 19 gives 240.
                 int loanMonths = (loanYearsIndex + 1) * 12;
                 AppCompatEditText rateView = (MaskNumberEditText) findCachedView(ViewIds.et_interest_rate);
@@ -235,7 +239,7 @@ public final class SyLoansActivity extends AdBaseActivity {
                         interestRate,
                         firstRepayDate
                 );
-                LoanDetailsActivity.Companion.start(context, params);
+                LoanDetailsActivity.Launcher.start(context, params);
             }
         });
     }
@@ -261,7 +265,7 @@ public final class SyLoansActivity extends AdBaseActivity {
                 ratePct = "0.0460";
             }
         }
-        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiply(ratePct, "100"));
+        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiplyMoney(ratePct, "100"));
     }
 
     // Loan amount = total minus down payment
@@ -274,12 +278,12 @@ public final class SyLoansActivity extends AdBaseActivity {
             // Example: "30%" becomes 0.3; a total of 100 gives a down payment of 30 and a loan of
             // 70.
             String percent = StringsKt.replace(ratioView.getText().toString(), "%", "", false);
-            String ratio = MoneyUtil.divide(percent, "100");
+            String ratio = MoneyUtil.divideMoney(percent, "100");
             EditText input = (EditText) findCachedView(ViewIds.et_total);
-            String down = MoneyUtil.multiply(input.getText().toString(), ratio);
+            String down = MoneyUtil.multiplyMoney(input.getText().toString(), ratio);
             TextView calcTotalView = (TextView) findCachedView(ViewIds.tv_calculate_total);
             EditText input2 = (EditText) findCachedView(ViewIds.et_total);
-            String total = MoneyUtil.subtract(input2.getText().toString(), down, 0);
+            String total = MoneyUtil.subtractMoney(input2.getText().toString(), down, 0);
             calcTotalView.setText(total);
         }
     }

@@ -58,12 +58,12 @@ public final class ZhLoansActivity extends AdBaseActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_zh_loans;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ((QMUITopBarLayout) findViewByIdCached(ViewIds.topBar)).setTitle("组合贷款");
         ((QMUITopBarLayout) findViewByIdCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
@@ -77,7 +77,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
         bindListeners();
 
 
-        loadAds(
+        showBanner(
                 (FrameLayout)findViewByIdCached(ViewIds.adContainer1),
                 (FrameLayout)findViewByIdCached(ViewIds.adContainer2));
 
@@ -247,8 +247,8 @@ public final class ZhLoansActivity extends AdBaseActivity {
         ((MaskNumberEditText) findViewByIdCached(ViewIds.etSyInterestRate)).setText(MoneyUtil.multiplyMoney(( (rateWay == 0) ? ((yearIndex == 0) ? "0.0435" : ((yearIndex < 5) ? "0.0475" : "0.0490")) : ((yearIndex < 5) ? "0.0370" : "0.0460")), "100"));
     }
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onStartLoad() {
+        super.onStartLoad();
         ((QMUIAlphaImageButton)findViewByIdCached(ViewIds.btnCalculate)).post(new Runnable() {
             public final void run() {
                 // The amount entered is multiplied by 10000 with scale 0, so 50 becomes "500000".
@@ -279,7 +279,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
                         String.valueOf(((MaskNumberEditText)findViewByIdCached(ViewIds.etGjjInterestRate)).getText()),
                         ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString()
                 );
-                LoanDetailsActivity.launcher.launch(context,syModel,gjjModel);
+                LoanDetailsActivity.Launcher.startCompare(context,syModel,gjjModel);
             }
         });
     }

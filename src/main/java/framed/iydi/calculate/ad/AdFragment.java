@@ -2,11 +2,14 @@ package framed.iydi.calculate.ad;
 
 import framed.iydi.calculate.base.BaseFragment;
 
-// SKELETON (signatures fixed; bodies to be written by the startup/ads work)
+/**
+ * Base for fragments with ads: showAd shows an interstitial as AdBaseActivity does, then
+ * onFragmentShow.
+ */
 public abstract class AdFragment extends BaseFragment {
 
     protected void showAd() {
-        onFragmentShow();
+        AdBaseActivity.showInterstitial(getActivity(), this::onFragmentShow);
     }
 
     protected void onFragmentShow() {

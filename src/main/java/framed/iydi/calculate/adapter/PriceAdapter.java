@@ -13,17 +13,17 @@ import java.util.List;
  * Each row binds the title and an image from item.img into the img view; the row list is handed in
  * at construction.
  */
-public class PriceAdapter extends g.b.a.a.a.a<DataModel, BaseViewHolder> {
+public class PriceAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
     public PriceAdapter(List<DataModel> list) {
         super(R.layout.item_price, list);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, DataModel item) {
+    protected void convert(BaseViewHolder helper, DataModel item) {
         helper.setText(R.id.title, item.title);
-        com.bumptech.glide.b.u(p())
-                .s(item.img)
-                .Q(R.mipmap.ic_launcher)
-                .p0((ImageView) helper.findView(R.id.img));
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpaceItemDecoration extends RecyclerView.n {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;//行列数 网格布局列数 或 瀑布流列数
     private int spacing;//间距
@@ -18,8 +18,8 @@ public class SpaceItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        int position = parent.h0(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         // Example, spanCount 3 and spacing 30: columns get left/right 0/20, 10/10, 20/0, so each
         // gap between neighbours is 30 and every item loses 20.
         int column = position % spanCount; // item column

@@ -1,6 +1,7 @@
 package framed.iydi.calculate.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import framed.iydi.calculate.util.PrefsHelper;
 import framed.iydi.calculate.entity.DataModel;
 import framed.iydi.calculate.entity.RefreshEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,8 +63,8 @@ public class HomeFrament extends AdFragment {
         list.setAdapter(adapter);
         // Item taps go through onItemClick, so the row is stored before the ad instead of being
         // played at once.
-        adapter.O((adapter, view, position) -> onItemClick(adapter,view,position));
-        adapter.K(CarGuideProvider.loadGuides());
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
+        adapter.setList(CarGuideProvider.loadGuides());
     }
 
     private void loadSummary() {
@@ -70,10 +72,10 @@ public class HomeFrament extends AdFragment {
         // amount, "0" for interest and monthly pay, and "4.9" for the rate.
         prefs = new PrefsHelper(getContext(),"framed");
 
-        tv_amount.setText("" + prefs.getLong2("calculateTotal",0L));
-        tv_interest.setText(prefs.getString2("totalInterest","0"));
-        tv_mount_amount.setText(prefs.getString2("monthPay","0"));
-        tv_rate.setText(prefs.getString2("interestRate","4.9"));
+        tv_amount.setText("" + prefs.getLong("calculateTotal",0L));
+        tv_interest.setText(prefs.getString("totalInterest","0"));
+        tv_mount_amount.setText(prefs.getString("monthPay","0"));
+        tv_rate.setText(prefs.getString("interestRate","4.9"));
     }
 
     /**
@@ -138,7 +140,7 @@ public class HomeFrament extends AdFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the row is stored here. Playback waits for handleClick.
-        DataModel model = this.adapter.x(position);
+        DataModel model = this.adapter.getItem(position);
         selectedData = model;
 
         showAd();
@@ -162,13 +164,19 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_ui;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         loadSummary();
         initAdapter();
     }

@@ -86,7 +86,7 @@ public final class LoanDetailsFragment extends AdFragment {
     }
 
     @Override
-    protected void onInitView() {
+    protected void initViews() {
         this.initRecyclerView();
     }
 
@@ -99,7 +99,7 @@ public final class LoanDetailsFragment extends AdFragment {
     }
     
     /**
-     * Call only after onInitView, because listAdapter and the cached views come from there.
+     * Call only after initViews, because listAdapter and the cached views come from there.
      * entityList must not be empty, since its first row supplies the headline payment. Totals are
      * divided by 10000 before display; for example, "1200000" becomes 120.
      */
@@ -114,7 +114,7 @@ public final class LoanDetailsFragment extends AdFragment {
         tv_total_interest.setText(MoneyUtil.divideMoney(totalInterest, "10000"));
         TextView tv_total_count = (TextView)this.findViewCached(ViewIds.tv_total_count);
         tv_total_count.setText(periods);
-        listAdapter.K(entityList);
+        listAdapter.setList(entityList);
     }
 
 }
