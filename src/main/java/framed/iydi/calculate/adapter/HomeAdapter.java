@@ -24,7 +24,8 @@ public class HomeAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
         helper.setText(R.id.tv_count, RandomUtil.randomInt(3, 15) + "万人观看");
         View view_bg = helper.getView(R.id.view_bg);
         ImageView iv_show = helper.getView(R.id.iv_show);
-        // Even and odd values of getItemPosition(item) alternate between the two background and icon pairs.
+        // Even and odd values of getItemPosition(item) alternate between the two background and
+        // icon pairs.
         if (getItemPosition(item) % 2 == 0) {
             view_bg.setBackgroundResource(R.mipmap.home_item_bg1);
             iv_show.setImageResource(R.mipmap.home_item_show);

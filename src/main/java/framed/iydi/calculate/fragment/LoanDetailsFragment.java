@@ -86,7 +86,7 @@ public final class LoanDetailsFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         this.initRecyclerView();
     }
 
@@ -99,7 +99,7 @@ public final class LoanDetailsFragment extends AdFragment {
     }
     
     /**
-     * Call only after initViews, because listAdapter and the cached views come from there.
+     * Call only after initData, because listAdapter and the cached views come from there.
      * entityList must not be empty, since its first row supplies the headline payment. Totals are
      * divided by 10000 before display; for example, "1200000" becomes 120.
      */

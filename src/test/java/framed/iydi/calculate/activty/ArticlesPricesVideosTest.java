@@ -25,12 +25,12 @@ import framed.iydi.calculate.R;
 import framed.iydi.calculate.entity.DataModel;
 import framed.iydi.calculate.util.CarGuideProvider;
 
+import org.jsoup.Jsoup;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -99,7 +99,7 @@ public class ArticlesPricesVideosTest {
         assertEquals(type, intent.getIntExtra("type", -1));
         ArticleDetailActivity article = open(intent, ArticleDetailActivity.class);
         assertEquals(picked.title, title(article));
-        assertTrue(articleHtml(article).contains(picked.content.substring(0, 20)));
+        assertEquals(Jsoup.parse(picked.content).text(), Jsoup.parse(articleHtml(article)).text());
         return article;
     }
 
@@ -121,12 +121,13 @@ public class ArticlesPricesVideosTest {
         for (int i = 0; i < 4; i++) {
             cells[i] = grid.findViewHolderForAdapterPosition(i).itemView;
         }
+        // (within a pixel: the grid rounds its column borders)
         int gap = QMUIDisplayHelper.dp2px(prices, 29);
         assertEquals(grid.getPaddingLeft(), cells[0].getLeft());
-        assertEquals(gap, cells[1].getLeft() - cells[0].getRight());
-        assertEquals(gap, cells[2].getLeft() - cells[1].getRight());
+        assertEquals(gap, cells[1].getLeft() - cells[0].getRight(), 1);
+        assertEquals(gap, cells[2].getLeft() - cells[1].getRight(), 1);
         assertEquals(grid.getWidth() - grid.getPaddingRight(), cells[2].getRight());
-        assertEquals(cells[0].getWidth(), cells[2].getWidth());
+        assertEquals(cells[0].getWidth(), cells[2].getWidth(), 1);
         assertEquals(QMUIDisplayHelper.dp2px(prices, 20), cells[3].getTop() - cells[0].getBottom());
 
         tap(grid, 0);
@@ -142,17 +143,16 @@ public class ArticlesPricesVideosTest {
         DataModel model = new DataModel("测试", "<p>看<a href=\"http://x.example/1\">这里</a></p>"
                 + "<img src=\"img.example/a.png\" style=\"width:20px\"><img src=\"https://cdn.example/b.png\">"
                 + "<div class=\"gotocre\">广告</div><div class=\"reply-read\">回复</div>");
-        ArticleDetailActivity.start2(RuntimeEnvironment.getApplication(), model, 1);
-        String html = articleHtml(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
-                ArticleDetailActivity.class));
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ArticleDetailActivity.start2(from, model, 1);
+        String html = articleHtml(open(shadowOf(from).getNextStartedActivity(), ArticleDetailActivity.class));
         assertTrue(html.contains("<a>这里</a>"));
         assertFalse(html.contains("href") || html.contains("style") || html.contains("广告") || html.contains("回复"));
         assertTrue(html.contains("src=\"https://img.example/a.png\" width=\"100%\" height=\"auto\""));
         assertTrue(html.contains("src=\"https://cdn.example/b.png\""));
 
-        ArticleDetailActivity.start2(RuntimeEnvironment.getApplication(), model, 0);
-        html = articleHtml(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
-                ArticleDetailActivity.class));
+        ArticleDetailActivity.start2(from, model, 0);
+        html = articleHtml(open(shadowOf(from).getNextStartedActivity(), ArticleDetailActivity.class));
         assertFalse(html.contains("<img"));
         assertTrue(html.contains("<a>这里</a>"));
     }
@@ -174,8 +174,8 @@ public class ArticlesPricesVideosTest {
         player.onBackPressed();
         assertTrue(player.isFinishing());
 
-        DataModel guide = CarGuideProvider.loadGuides().get(2);
-        intent = tapHome(R.id.car_list, 2);
+        DataModel guide = CarGuideProvider.loadGuides().get(1);
+        intent = tapHome(R.id.car_list, 1);
         assertEquals(SimplePlayer.class.getName(), intent.getComponent().getClassName());
         assertEquals(guide.title, intent.getStringExtra("title"));
         assertEquals(guide.content, intent.getStringExtra("rawId"));

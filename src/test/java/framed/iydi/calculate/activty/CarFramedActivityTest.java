@@ -48,7 +48,9 @@ public class CarFramedActivityTest {
         Intent intent = click(main, R.id.menu4);
         CarFramedActivity car = Robolectric.buildActivity(CarFramedActivity.class, intent).setup().get();
         assertNull(click(car, R.id.btn_calculate));
-        assertEquals("请输入汽车总价", ShadowToast.getTextOfLatestToast());
+        // utilcodex shows its text in a view of its own
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("请输入汽车总价", toast.getText().toString());
 
         ((EditText) car.findViewById(R.id.et_total)).setText("113000");
         pick(car, R.id.tv_down_payment_ratio, 1);

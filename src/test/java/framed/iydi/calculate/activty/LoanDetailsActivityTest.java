@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import framed.iydi.calculate.MainActivity;
 import framed.iydi.calculate.R;
 import framed.iydi.calculate.adapter.FragmentTabAdapter;
 import framed.iydi.calculate.entity.CalculateModel;
@@ -35,11 +36,12 @@ import java.util.List;
 public class LoanDetailsActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     /** Opens the screen the launcher started and waits until both pages are filled. */
     private LoanDetailsActivity openStarted() throws InterruptedException {
         LoanDetailsActivity a = Robolectric.buildActivity(LoanDetailsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 500 && (rows(a, 0).getItemCount() == 0 || rows(a, 1).getItemCount() == 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +64,7 @@ public class LoanDetailsActivityTest {
 
     @Test
     public void singleLoanShowsBothMethodsAndSavesTheSummary() throws Exception {
-        LoanDetailsActivity.Launcher.start(app, new CalculateModel(1000000L, 240, "4.90", "2025-01"));
+        LoanDetailsActivity.Launcher.start(main, new CalculateModel(1000000L, 240, "4.90", "2025-01"));
         LoanDetailsActivity a = openStarted();
         assertEquals("6,544.44", text(a, 0, R.id.tv_monthly_payments));
         assertEquals("每月应还款(元)", text(a, 0, R.id.tv_monthly_payments_text));
@@ -83,6 +85,9 @@ public class LoanDetailsActivityTest {
         assertEquals(240, prefs.getInt("periods", 0));
         assertEquals("570665.72", prefs.getString("totalInterest", null));
         assertEquals("6544.44", prefs.getString("monthPay", null));
+        // the open home screen refreshed itself on the event
+        assertEquals("1000000", ((TextView) main.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("6544.44", ((TextView) main.findViewById(R.id.tv_mount_amount)).getText().toString());
 
         a.findViewById(R.id.tv_title_2).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.view_1).getVisibility());
@@ -93,7 +98,7 @@ public class LoanDetailsActivityTest {
     public void combinedLoanSumsBothLoansRowByRowAndSavesNothing() throws Exception {
         CalculateModel sy = new CalculateModel(500000L, 240, "4.90", "2025-01");
         CalculateModel gjj = new CalculateModel(300000L, 240, "3.25", "2025-01");
-        LoanDetailsActivity.Launcher.startCompare(app, sy, gjj);
+        LoanDetailsActivity.Launcher.startCompare(main, sy, gjj);
         LoanDetailsActivity a = openStarted();
         LoanCalculator calculator = new LoanCalculator();
         List<MortgageModel> equal1 = calculator.calculateSchedule(sy), equal2 = calculator.calculateSchedule(gjj);

@@ -43,6 +43,12 @@ public class LoanInputsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** utilcodex shows its text in a custom toast view. */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** Clicks the calculate button and returns the intent that opened the details screen. */
     private static Intent calculate(Activity a) {
         a.findViewById(R.id.btn_calculate).performClick();
@@ -93,7 +99,7 @@ public class LoanInputsTest {
     public void emptyTotalShowsToastAndOpensNothing() {
         SyLoansActivity a = open(SyLoansActivity.class);
         assertNull(calculate(a));
-        assertEquals("请输入房贷总额", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入房贷总额", toast());
     }
 
     @Test
@@ -131,7 +137,7 @@ public class LoanInputsTest {
         ZhLoansActivity a = open(ZhLoansActivity.class);
         type(a, R.id.et_sy_total, "50");
         assertNull(calculate(a));
-        assertEquals("请输入公积金贷款总额", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入公积金贷款总额", toast());
         type(a, R.id.et_gjj_total, "30");
         assertEquals("80", text(a, R.id.tv_calculate_total));
         Intent intent = calculate(a);

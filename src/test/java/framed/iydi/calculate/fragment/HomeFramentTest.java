@@ -22,15 +22,13 @@ import framed.iydi.calculate.activty.PrivacyActivity;
 import framed.iydi.calculate.activty.ShuifeiActivity;
 import framed.iydi.calculate.activty.SyLoansActivity;
 import framed.iydi.calculate.activty.ZhLoansActivity;
-import framed.iydi.calculate.entity.RefreshEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3 (home summary) and the menus of the main screen. */
+/** Job 3 (home summary; its refresh is in LoanDetailsActivityTest) and the menus of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFramentTest {
 
@@ -45,20 +43,18 @@ public class HomeFramentTest {
     }
 
     @Test
-    public void summaryShowsSavedLoanAndRefreshesOnEvent() {
+    public void summaryShowsDefaultsThenTheSavedLoan() {
         MainActivity main = openMain();
         assertEquals("0", text(main, R.id.tv_amount));
         assertEquals("4.9", text(main, R.id.tv_rate));
         main.getSharedPreferences("framed", Context.MODE_PRIVATE).edit().putLong("calculateTotal", 700000L)
                 .putString("interestRate", "4.90").putString("monthPay", "4581.11")
                 .putString("totalInterest", "399465.99").apply();
-        EventBus.getDefault().post(new RefreshEvent());
+        main = openMain();
         assertEquals("700000", text(main, R.id.tv_amount));
         assertEquals("4.90", text(main, R.id.tv_rate));
         assertEquals("4581.11", text(main, R.id.tv_mount_amount));
         assertEquals("399465.99", text(main, R.id.tv_interest));
-        // a new home screen reads the same saved loan
-        assertEquals("700000", text(openMain(), R.id.tv_amount));
     }
 
     @Test
