@@ -204,6 +204,13 @@ class LoanDetailsActivity : AdBaseActivity() {
             var totalInterest: String
             if (model2 == null) {
                 //计算一份结果
+                // The first job sets its totals on the shared model1 at the same time, so this
+                // page's totals are set on a copy.
+                val model1 =
+                    CalculateModel(
+                        model1.calculateTotal, model1.periods,
+                        model1.interestRate, model1.firstRepaymentTime
+                    )
                 data = calculator.calculateScheduleAlt(model1) as MutableList<MortgageModel>
                 totalMoney = model1.totalPayment
                 totalInterest = model1.totalInterest
