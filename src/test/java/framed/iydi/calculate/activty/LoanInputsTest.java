@@ -15,6 +15,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import framed.iydi.calculate.R;
+import framed.iydi.calculate.ad.AdBaseActivity;
+import framed.iydi.calculate.ad.AdConfig;
 import framed.iydi.calculate.entity.CalculateModel;
 
 import org.junit.Test;
@@ -130,6 +132,29 @@ public class LoanInputsTest {
         assertModel(model(calculate(a), "MODEL1"), 700000L, 60, "2.75");
         pick(a, R.id.tv_mortgage_years, 5);
         assertEquals("3.25", text(a, R.id.et_interest_rate));
+    }
+
+    @Test
+    public void dueInterstitialIsClosedBeforeDetailsOpen() {
+        AdConfig.adMode = 1;
+        AdBaseActivity.lastAdShowTime = 0;
+        AdBaseActivity.adDelayMillis = 60000;
+        try {
+            GjjLoansActivity a = open(GjjLoansActivity.class);
+            type(a, R.id.et_total, "100");
+            assertNull(calculate(a));
+            ViewGroup content = a.findViewById(android.R.id.content);
+            View ad = content.getChildAt(content.getChildCount() - 1);
+            assertEquals("广告", ((TextView) ad).getText().toString());
+            ad.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            model(shadowOf(a).getNextStartedActivity(), "MODEL1");
+            // Shown less than adDelayMillis ago: the next tap goes on at once.
+            model(calculate(a), "MODEL1");
+        } finally {
+            AdConfig.adMode = 0;
+            AdBaseActivity.adDelayMillis = 0;
+        }
     }
 
     @Test
