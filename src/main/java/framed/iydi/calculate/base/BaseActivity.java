@@ -39,15 +39,16 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // 3 success, 4 error.
         builder.setIconType(3);
         builder.setTipWord(text);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         // The tip closes 1000 ms later through the given view; the delayed call acts on whichever
-        // tip is in tipDialog when it fires.
+        // tip is in tipDialog when it fires, so each show* first closes the tip it replaces.
         view.postDelayed(this::dismissTipDialog, 1000);
     }
 
     protected void showLoading(String text) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(text);
@@ -68,6 +69,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(text);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000);
@@ -77,6 +79,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(text);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000);
