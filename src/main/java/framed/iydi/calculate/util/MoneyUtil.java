@@ -3,6 +3,7 @@ package framed.iydi.calculate.util;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -133,7 +134,7 @@ public class MoneyUtil {
      */
     public static boolean isIntegerString(String pInput) {
         try {
-            Integer.parseInt(pInput);
+            new BigInteger(pInput);
             return true;
         } catch (NumberFormatException e) {
             return false;
@@ -145,7 +146,7 @@ public class MoneyUtil {
      */
     public static boolean isDecimalString(String pInput) {
         try {
-            Double.parseDouble(pInput);
+            new BigDecimal(pInput);
             // Parsable input without a dot is not counted as a decimal, e.g. "1e5" gives false.
             return pInput.contains(".");
         } catch (NumberFormatException e) {
@@ -189,7 +190,7 @@ public class MoneyUtil {
         if (str.contains(".")) {
             return str.substring(0, str.indexOf("."));
         } else {
-            return "0";
+            return str;
         }
     }
 
@@ -214,11 +215,13 @@ public class MoneyUtil {
     public static String formatMoney(Object money) {
         BigDecimal num = toMoneyDecimal(money);
         DecimalFormat df = new DecimalFormat("#,###.00");
-        // The "#,###.00" pattern drops the leading zero, so 0 comes out as ".00" and 0.5 as ".50";
-        // both get a "0" prefix. 1234.5 formats as "1,234.50".
+        // The "#,###.00" pattern drops the leading zero, so 0 comes out as ".00", 0.5 as ".50" and
+        // -0.5 as "-.50"; each gets a "0" after its sign. 1234.5 formats as "1,234.50".
         String formatMoney = df.format(num).equals(".00") ? "0.00" : df.format(num);
         if(formatMoney.startsWith(".")){
             formatMoney = "0" + formatMoney;
+        }else if(formatMoney.startsWith("-.")){
+            formatMoney = "-0" + formatMoney.substring(1);
         }
         return formatMoney;
     }
