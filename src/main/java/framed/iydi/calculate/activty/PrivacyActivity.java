@@ -98,6 +98,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                PrivacyActivity.this.dismissLoadingDialog();
             }
 
             @Override
@@ -130,6 +131,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable e) {
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                PrivacyActivity.this.dismissLoadingDialog();
             }
 
             @Override

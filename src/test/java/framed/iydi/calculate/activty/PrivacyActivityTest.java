@@ -1,6 +1,7 @@
 package framed.iydi.calculate.activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +49,7 @@ public class PrivacyActivityTest {
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         LauncherActivityTest.await(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        assertFalse("loading tip closed", ShadowDialog.getLatestDialog().isShowing());
         return shadowOf(webView).getLastLoadedUrl();
     }
 }
