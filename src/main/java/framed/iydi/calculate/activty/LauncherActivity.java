@@ -150,6 +150,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void initAd() {
+        // Nothing more starts once the launcher is finishing, e.g. after back during the delay.
+        if (isFinishing()) {
+            return;
+        }
         if (!AdConfig.adClosed) {
             initUmeng();
             Log.i("广告TAG", "开始初始化");
