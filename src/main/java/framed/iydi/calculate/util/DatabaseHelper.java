@@ -24,6 +24,7 @@ public class DatabaseHelper {
     public static List<DataModel> queryDataModels(){
         //打开数据库
         SQLiteDatabase db = new DatabaseHelper().openDatabase(App.getContext());
+        if (db == null) return new ArrayList<>();
 
         // Columns are read by name; datamodel rows leave price unset.
         Cursor cursor = db.rawQuery("select * from datamodel",null);
@@ -40,12 +41,15 @@ public class DatabaseHelper {
                 cursor.moveToNext();//游标下移
             }
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
     public static List<DataModel> queryPriceModels(){
         //打开数据库
         SQLiteDatabase db = new DatabaseHelper().openDatabase(App.getContext());
+        if (db == null) return new ArrayList<>();
 
         Cursor cursor = db.rawQuery("select * from pricemodel",null);
         List<DataModel> list = new ArrayList<>();
@@ -60,12 +64,15 @@ public class DatabaseHelper {
                 cursor.moveToNext();//游标下移
             }
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
     public static List<DataModel> queryZxModels(){
         //打开数据库
         SQLiteDatabase db = new DatabaseHelper().openDatabase(App.getContext());
+        if (db == null) return new ArrayList<>();
 
         Cursor cursor = db.rawQuery("select * from zxmodel",null);
         List<DataModel> list = new ArrayList<>();
@@ -80,6 +87,8 @@ public class DatabaseHelper {
                 cursor.moveToNext();//游标下移
             }
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -98,10 +107,9 @@ public class DatabaseHelper {
             boolean result =pathStr.mkdir();
             Log.i("test", result?"创建成功":"创建失败");
 
-            try {
-                InputStream inputStream = context.getAssets().open(DB_NAME);
+            try (InputStream inputStream = context.getAssets().open(DB_NAME);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 Log.i("test", ""+inputStream);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // read returns -1 at end of stream; the copy goes in 1024-byte chunks.
@@ -116,7 +124,9 @@ public class DatabaseHelper {
 
                 e.printStackTrace();
 
-                // A copy error returns null instead of a database.
+                // A copy error removes the partial file, so the next call copies again, and returns
+                // null instead of a database.
+                file.delete();
                 return null;
             }
 
