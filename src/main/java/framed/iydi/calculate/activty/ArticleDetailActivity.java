@@ -64,9 +64,9 @@ public class ArticleDetailActivity extends AdBaseActivity {
                 for (Element img : imgs) {
                     img.removeAttr("style");
                     String src = img.attr("src");
-                    // Any src without the scheme gets it prefixed. Every image is then stretched
-                    // to full width.
-                    if (!src.startsWith("https://")) {
+                    // Any src without an http or https scheme gets https:// prefixed. Every image
+                    // is then stretched to full width.
+                    if (!src.startsWith("https://") && !src.startsWith("http://")) {
                         src = "https://" + src;
                     }
                     img.attr("src", src)
