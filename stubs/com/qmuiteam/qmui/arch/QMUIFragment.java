@@ -1,6 +1,7 @@
 /*
  * Stand-in for QMUI's arch module fragment (com.qmuiteam:qmui-arch is not served): an androidx
- * Fragment whose view comes from N() and which calls Y(view) once that view is created.
+ * Fragment whose view comes from onCreateView() and which calls onViewCreated(view) once that view
+ * is created.
  */
 package com.qmuiteam.qmui.arch;
 
@@ -13,19 +14,19 @@ import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View view) {
+    protected void onViewCreated(View view) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

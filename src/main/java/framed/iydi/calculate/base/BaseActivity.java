@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
  * Base for activities: subclasses give the layout id and initViews, and may override
  * isTransparentStatus and initBeforeContent.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected BaseActivity activity;
     protected Context context;
     private QMUITipDialog tipDialog;

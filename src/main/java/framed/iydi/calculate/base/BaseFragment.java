@@ -22,7 +22,7 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean firstLoad = true;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // With a null parent the root's layout_ attributes in the XML are not applied.
@@ -34,9 +34,9 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
-        // firstLoad keeps initData to one call per fragment instance, even when Y runs again for a
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
+        // firstLoad keeps initData to one call per fragment instance, even when onViewCreated runs again for a
         // recreated view.
         if (firstLoad) {
             initData();
