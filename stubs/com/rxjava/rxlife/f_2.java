@@ -1,8 +1,8 @@
 /*
  * Stand-in for RxLife's scoped observable (com.github.liujingxing.rxlife, not served), under the
  * short name the app casts to: an OkHttp call and the class its JSON reply is read into (Gson).
- * g binds it to a scope; a(observer) sends it and runs d then onComplete, or onError, on the main
- * thread while the scope's owner is not destroyed.
+ * g binds it to a scope; a(observer) sends it and runs onNext then onComplete, or onError, on the
+ * main thread while the scope's owner is not destroyed.
  */
 package com.rxjava.rxlife;
 
@@ -13,7 +13,8 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import h.a.a.g.a;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -34,7 +35,8 @@ public class f_2<T> {
         return this;
     }
 
-    public void a(final a<T> observer) {
+    public void a(final Observer<? super T> observer) {
+        observer.onSubscribe(Disposable.fromAction(call::cancel));
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -55,7 +57,7 @@ public class f_2<T> {
         });
     }
 
-    private void deliver(final a<T> observer, final T value, final Throwable error) {
+    private void deliver(final Observer<? super T> observer, final T value, final Throwable error) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -65,7 +67,7 @@ public class f_2<T> {
                 if (error != null) {
                     observer.onError(error);
                 } else {
-                    observer.d(value);
+                    observer.onNext(value);
                     observer.onComplete();
                 }
             }

@@ -32,6 +32,8 @@ import framed.iydi.calculate.ad.ScreenUtils;
 import framed.iydi.calculate.base.BaseActivity;
 import framed.iydi.calculate.entity.AdConfigModel;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
 import l.f.i.p;
@@ -74,10 +76,10 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         p kHttp = p.n("api/queryConfigByKey");
         kHttp.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) kHttp).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((r) kHttp).b(AdConfigModel.class).g(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 if (response.getCode() == 200) {
                     Map<String, String> objMap = response.getObj();
                     if (objMap != null) {
@@ -258,10 +260,10 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfigWithApp() {
         p kHttp = p.n("api/queryConfigByKey");
         kHttp.d("key", "framed.iydi.calculate");
-        ((f_2) ((r) kHttp).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((r) kHttp).b(AdConfigModel.class).g(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 if (response.getCode() == 200) {
                     Map<String, String> objMap = response.getObj();
                     if (objMap != null) {

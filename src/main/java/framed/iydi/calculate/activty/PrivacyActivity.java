@@ -19,7 +19,7 @@ import framed.iydi.calculate.entity.ApiConfig;
 import framed.iydi.calculate.entity.ChannelIdConfig;
 import framed.iydi.calculate.entity.PolicyInfoModel;
 
-import h.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 import l.f.i.p;
 import l.f.i.r;
 
@@ -84,9 +84,9 @@ public class PrivacyActivity extends BaseActivity {
         request.d("channelId", ChannelIdConfig.getValue());
         f_2 observable = (f_2) request.b(PolicyInfoModel.class)
                 .g(h_2.c(this));
-        observable.a(new a<PolicyInfoModel>() {
+        observable.a(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200)
                     webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
@@ -117,9 +117,9 @@ public class PrivacyActivity extends BaseActivity {
         request.d("channelId", ChannelIdConfig.getValue());
         f_2 observable = (f_2) request.b(PolicyInfoModel.class)
                 .g(h_2.c(this));
-        observable.a(new a<PolicyInfoModel>() {
+        observable.a(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200)
                     webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
