@@ -18,8 +18,7 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -31,13 +30,14 @@ import framed.iydi.calculate.ad.AdManager;
 import framed.iydi.calculate.ad.ScreenUtils;
 import framed.iydi.calculate.base.BaseActivity;
 import framed.iydi.calculate.entity.AdConfigModel;
+import framed.iydi.calculate.entity.ApiConfig;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen: fetches the remote ad config, then either shows a splash ad or goes straight to
@@ -74,9 +74,9 @@ public class LauncherActivity extends BaseActivity {
      * "adMode" of "1" or "2" then overrides both.
      */
     private void fetchAdConfig() {
-        p kHttp = p.n("api/queryConfigByKey");
-        kHttp.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) kHttp).b(AdConfigModel.class).g(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
+        request.add("key", AdConfig.getConfigKey());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
             public void onNext(AdConfigModel response) {
@@ -258,9 +258,9 @@ public class LauncherActivity extends BaseActivity {
      * per-store values. It has no channel "1.3" check and shares retryCount with it.
      */
     private void fetchAdConfigWithApp() {
-        p kHttp = p.n("api/queryConfigByKey");
-        kHttp.d("key", "framed.iydi.calculate");
-        ((f_2) ((r) kHttp).b(AdConfigModel.class).g(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
+        request.add("key", "framed.iydi.calculate");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
 
             @Override
             public void onNext(AdConfigModel response) {

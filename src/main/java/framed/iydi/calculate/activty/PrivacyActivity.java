@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import framed.iydi.calculate.R;
 import framed.iydi.calculate.base.BaseActivity;
@@ -20,8 +20,8 @@ import framed.iydi.calculate.entity.ChannelIdConfig;
 import framed.iydi.calculate.entity.PolicyInfoModel;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -78,13 +78,12 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p param = p.n("api/getPolicyInfo");
-        param.d("umengid", "framed.iydi.calculate");
-        r request = (r) param;
-        request.d("channelId", ChannelIdConfig.getValue());
-        f_2 observable = (f_2) request.b(PolicyInfoModel.class)
-                .g(h_2.c(this));
-        observable.a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.getPolicyInfo);
+        request.add("umengid", "framed.iydi.calculate");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ObservableLife<PolicyInfoModel> observable = request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this));
+        observable.subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -111,13 +110,12 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p param = p.n("api/getPolicyInfo");
-        param.d("umengid", "framed.iydi.calculate.UserRule");
-        r request = (r) param;
-        request.d("channelId", ChannelIdConfig.getValue());
-        f_2 observable = (f_2) request.b(PolicyInfoModel.class)
-                .g(h_2.c(this));
-        observable.a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.getPolicyInfo);
+        request.add("umengid", "framed.iydi.calculate.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ObservableLife<PolicyInfoModel> observable = request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this));
+        observable.subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

@@ -1,8 +1,8 @@
 /*
- * Stand-in for RxHttp's cookie store (com.github.liujingxing.rxhttp, not served), under the short
- * name the app uses: an okhttp3 CookieJar kept in a file, one cookie a line after its domain.
+ * Stand-in for RxHttp's cookie store (com.github.liujingxing.rxhttp, not served): an okhttp3
+ * CookieJar kept in a file, one cookie a line after its domain.
  */
-package l.f.e;
+package rxhttp.wrapper.cookie;
 
 import android.util.Log;
 
@@ -18,11 +18,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File file;
     private final List<Cookie> cookies = new ArrayList<>();
 
-    public a(File file) {
+    public CookieStore(File file) {
         this.file = file;
         if (file.exists()) {
             try {

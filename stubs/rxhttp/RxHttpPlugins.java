@@ -1,21 +1,22 @@
 /*
- * Stand-in for RxHttp's settings (RxHttpPlugins, com.github.liujingxing.rxhttp, not served),
- * under the short name the app calls: h sets the reply cache (folder, most bytes, mode), j a form
- * key left out of the cache key. a(chain), an OkHttp interceptor that l.f.i.p puts on the client,
- * applies the cache: a good reply is stored, and read back when the network fails.
+ * Stand-in for RxHttp's settings (com.github.liujingxing.rxhttp, not served): setCache sets the
+ * reply cache (folder, most bytes, mode), setExcludeCacheKeys the form keys left out of the cache
+ * key. applyCache(chain), an OkHttp interceptor that RxHttp.init puts on the client, applies the
+ * cache: a good reply is stored, and read back when the network fails.
  */
-package l;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
-import l.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.Protocol;
@@ -24,25 +25,25 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.ByteString;
 
-public class e_2 {
+public class RxHttpPlugins {
     private static File cacheDir;
     private static long maxSize;
-    private static b cacheMode;
+    private static CacheMode cacheMode;
     private static final Set<String> excludeKeys = new HashSet<>();
 
-    public static void h(File dir, long maxSize, b mode) {
+    public static void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
-        e_2.maxSize = maxSize;
+        RxHttpPlugins.maxSize = maxSize;
         cacheMode = mode;
     }
 
-    public static void j(String key) {
-        excludeKeys.add(key);
+    public static void setExcludeCacheKeys(String... keys) {
+        Collections.addAll(excludeKeys, keys);
     }
 
-    public static Response a(Interceptor.Chain chain) throws IOException {
+    public static Response applyCache(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        if (cacheMode != b.REQUEST_NETWORK_FAILED_READ_CACHE) {
+        if (cacheMode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return chain.proceed(request);
         }
         File file = new File(cacheDir, cacheKey(request));

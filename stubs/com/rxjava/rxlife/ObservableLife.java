@@ -1,8 +1,8 @@
 /*
- * Stand-in for RxLife's scoped observable (com.github.liujingxing.rxlife, not served), under the
- * short name the app casts to: an OkHttp call and the class its JSON reply is read into (Gson).
- * g binds it to a scope; a(observer) sends it and runs onNext then onComplete, or onError, on the
- * main thread while the scope's owner is not destroyed.
+ * Stand-in for RxLife's scoped observable (com.github.liujingxing.rxlife, not served): an OkHttp
+ * call and the class its JSON reply is read into (Gson). to(scope) binds it to a scope;
+ * subscribe(observer) sends it and runs onNext then onComplete, or onError, on the main thread
+ * while the scope's owner is not destroyed.
  */
 package com.rxjava.rxlife;
 
@@ -20,22 +20,22 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class f_2<T> {
+public class ObservableLife<T> {
     private final Call call;
     private final Class<T> type;
-    private h_2 scope;
+    private RxLife scope;
 
-    public f_2(Call call, Class<T> type) {
+    public ObservableLife(Call call, Class<T> type) {
         this.call = call;
         this.type = type;
     }
 
-    public f_2<T> g(h_2 scope) {
+    public ObservableLife<T> to(RxLife scope) {
         this.scope = scope;
         return this;
     }
 
-    public void a(final Observer<? super T> observer) {
+    public void subscribe(final Observer<? super T> observer) {
         observer.onSubscribe(Disposable.fromAction(call::cancel));
         call.enqueue(new Callback() {
             @Override
