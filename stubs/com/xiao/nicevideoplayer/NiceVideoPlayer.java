@@ -1,7 +1,8 @@
 /*
  * Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer, not served): a FrameLayout that plays a
  * URL with android.media.MediaPlayer on a TextureView, under its controller. The controller's
- * button puts it in full screen over the activity's content; b() tells and c() leaves that state.
+ * button puts it in full screen over the activity's content; isFullScreen() tells and
+ * exitFullScreen() leaves that state.
  */
 package com.xiao.nicevideoplayer;
 
@@ -48,7 +49,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** Sets the video's URL and its request headers (null for none). */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -60,7 +61,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     /** Becomes the current player and opens the URL once the TextureView has its surface. */
     public void start() {
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         textureView = new TextureView(getContext());
         textureView.setSurfaceTextureListener(this);
         container.addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -111,12 +112,12 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** Whether the player is in full screen. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; false when it was not in full screen. */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

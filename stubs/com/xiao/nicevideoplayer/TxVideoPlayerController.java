@@ -26,7 +26,7 @@ public class TxVideoPlayerController extends FrameLayout {
         fullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!player.c()) {
+                if (!player.exitFullScreen()) {
                     player.enterFullScreen();
                 }
             }

@@ -58,7 +58,7 @@ public final class MoreActivity extends AdBaseActivity {
     public final void start(Context context, int type) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Launches MoreActivity with the given type as the "type" extra.
-      org.jetbrains.anko.b.a.c(context, MoreActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type))});
+      org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, MoreActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type))});
     }
   }
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for Anko's internal start helper (org.jetbrains.anko is not served as the Java code
- * calls it): starts the activity with each pair as an intent extra.
+ * Stand-in for Anko's internal start helper (org.jetbrains.anko, not served), as the Java code
+ * calls it: starts the activity with each pair as an intent extra.
  */
-package org.jetbrains.anko.b;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,9 +12,9 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public final class a {
+public final class AnkoInternals {
 
-    public static void c(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<String, ?> param : params) {
             intent.putExtra(param.getFirst(), (Serializable) param.getSecond());
