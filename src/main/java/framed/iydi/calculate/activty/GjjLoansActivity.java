@@ -22,7 +22,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import framed.iydi.calculate.R;
-import framed.iydi.calculate.ViewIds;
 import framed.iydi.calculate.ad.AdBaseActivity;
 import framed.iydi.calculate.base.BaseActivity;
 import framed.iydi.calculate.entity.CalculateModel;
@@ -101,21 +100,21 @@ public final class GjjLoansActivity extends AdBaseActivity {
      * 100 × 0.3 = 30, so 70 is shown. Nothing updates while the total field is empty.
      */
     private final void calculateTotal() {
-        if (((EditText) this.findViewCached(ViewIds.etTotal)).length() > 0) {
-            TextView ratioView = (TextView) this.findViewCached(ViewIds.tvDownPaymentRatio);
+        if (((EditText) this.findViewCached(R.id.et_total)).length() > 0) {
+            TextView ratioView = (TextView) this.findViewCached(R.id.tv_down_payment_ratio);
             Intrinsics.checkNotNullExpressionValue(ratioView, "tv_down_payment_ratio");
             // The ratio text must be a number followed by "%". With the "%" removed, it is divided
             // by 100.
             String ratio = MoneyUtil.divideMoney(StringsKt.replace(ratioView.getText().toString(), "%", "", false), "100");
 
-            EditText totalEdit = (EditText) this.findViewCached(ViewIds.etTotal);
+            EditText totalEdit = (EditText) this.findViewCached(R.id.et_total);
             Intrinsics.checkNotNullExpressionValue(totalEdit, "et_total");
 
             String downPayment = MoneyUtil.multiplyMoney(totalEdit.getText().toString()
                     , ratio);
-            TextView totalPriceEdit = (TextView) this.findViewCached(ViewIds.tvCalculateTotal);
+            TextView totalPriceEdit = (TextView) this.findViewCached(R.id.tv_calculate_total);
             Intrinsics.checkNotNullExpressionValue(totalPriceEdit, "tv_calculate_total");
-            EditText totalEdit2 = (EditText) this.findViewCached(ViewIds.etTotal);
+            EditText totalEdit2 = (EditText) this.findViewCached(R.id.et_total);
             Intrinsics.checkNotNullExpressionValue(totalEdit2, "et_total");
             totalPriceEdit.setText(MoneyUtil.subtractMoney(totalEdit2.getText().toString(), downPayment, 0));
         }
@@ -142,8 +141,8 @@ public final class GjjLoansActivity extends AdBaseActivity {
         list = LoanFormatUtil.getDownPaymentRatios();
         Intrinsics.checkNotNullExpressionValue(list, "Utils.getDownPaymentRatioList()");
         downPaymentRatioList = list;
-        ((MaskNumberEditText) this.findViewCached(ViewIds.etInterestRate)).setText(MoneyUtil.multiplyMoney("0.0325", "100"));
-        TextView timeView = (TextView) this.findViewCached(ViewIds.tvFirstRepaymentTime);
+        ((MaskNumberEditText) this.findViewCached(R.id.et_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0325", "100"));
+        TextView timeView = (TextView) this.findViewCached(R.id.tv_first_repayment_time);
         Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
         // The text must stay in "yyyy-MM" form. The date picker splits it on "-" to get its
         // starting year and month.
@@ -155,19 +154,19 @@ public final class GjjLoansActivity extends AdBaseActivity {
     @SuppressLint("SetTextI18n")
     private final void bindClickListeners() {
 
-        ((TextView) this.findViewCached(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findViewCached(R.id.tv_first_repayment_time)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 DatePicker picker = new DatePicker(getHostActivity(GjjLoansActivity.this));
 
-                TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
                 Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 CharSequence timeText = timeView.getText();
                 Intrinsics.checkNotNullExpressionValue(timeText, "tv_first_repayment_time.text");
                 // Year and month are parsed back from the label, so a label without "-" cannot
                 // open the picker.
                 int currentYear = Integer.parseInt((String) StringsKt.split(timeText,new String[]{"-"},false,0).get(0));
-                timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                timeView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
                 Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 timeText = timeView.getText();
                 Intrinsics.checkNotNullExpressionValue(timeText, "tv_first_repayment_time.text");
@@ -187,7 +186,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
                         // the next parse relies on.
                         String monthStr = month > 9 ? String.valueOf(month)
                                 : "0" + month;
-                        TextView selectedView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                        TextView selectedView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
                         Intrinsics.checkNotNullExpressionValue(selectedView, "tv_first_repayment_time");
                         selectedView.setText(year + "-" + monthStr);
                     }
@@ -197,7 +196,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
             }
         });
 
-        ((TextView) this.findViewCached(ViewIds.tvMortgageYears)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findViewCached(R.id.tv_mortgage_years)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 OptionPicker picker = new OptionPicker(getHostActivity(GjjLoansActivity.this));
@@ -207,13 +206,13 @@ public final class GjjLoansActivity extends AdBaseActivity {
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
                     public final void onOptionPicked(int index, Object item) {
-                        TextView yearsView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvMortgageYears);
+                        TextView yearsView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_mortgage_years);
                         Intrinsics.checkNotNullExpressionValue(yearsView, "tv_mortgage_years");
                         yearsView.setText(item.toString());
                         // The index must be stored before the rate line below, because that line
                         // reads mortgageYearsIndex. Indexes below 5 give 2.75; the rest give 3.25.
                         GjjLoansActivity.setMortgageYearsIndex(GjjLoansActivity.this, index);
-                        ((MaskNumberEditText) GjjLoansActivity.this.findViewCached(ViewIds.etInterestRate)).setText(MoneyUtil.multiplyMoney(mortgageYearsIndex < 5 ? "0.0275" : "0.0325", "100"));
+                        ((MaskNumberEditText) GjjLoansActivity.this.findViewCached(R.id.et_interest_rate)).setText(MoneyUtil.multiplyMoney(mortgageYearsIndex < 5 ? "0.0275" : "0.0325", "100"));
                     }
                 });
                 picker.show();
@@ -221,7 +220,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
         });
 
 
-        ((TextView) this.findViewCached(ViewIds.tvDownPaymentRatio)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findViewCached(R.id.tv_down_payment_ratio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 OptionPicker picker = new OptionPicker(getHostActivity(GjjLoansActivity.this));
@@ -231,7 +230,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
                     public final void onOptionPicked(int index, Object item) {
-                        TextView ratioView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvDownPaymentRatio);
+                        TextView ratioView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_down_payment_ratio);
                         Intrinsics.checkNotNullExpressionValue(ratioView, "tv_down_payment_ratio");
                         ratioView.setText(item.toString());
                         GjjLoansActivity.setDownPaymentIndex(GjjLoansActivity.this, index);
@@ -245,7 +244,7 @@ public final class GjjLoansActivity extends AdBaseActivity {
         });
 
 
-        ((EditText) this.findViewCached(ViewIds.etTotal)).addTextChangedListener(new TextWatcher() {
+        ((EditText) this.findViewCached(R.id.et_total)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
 
@@ -265,12 +264,12 @@ public final class GjjLoansActivity extends AdBaseActivity {
             }
         });
 
-        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.btnCalculate)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findViewCached(R.id.btn_calculate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Details open only when a total is entered. Only then has calculateTotal filled
                 // tvCalculateTotal.
-                if (((EditText) GjjLoansActivity.this.findViewCached(ViewIds.etTotal)).length() == 0) {
+                if (((EditText) GjjLoansActivity.this.findViewCached(R.id.et_total)).length() == 0) {
                     ToastUtils.showShort("请输入房贷总额");
                 } else {
 
@@ -288,8 +287,8 @@ public final class GjjLoansActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).setTitle("公积金贷款");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("公积金贷款");
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 GjjLoansActivity.this.finish();
@@ -297,17 +296,17 @@ public final class GjjLoansActivity extends AdBaseActivity {
         });
         this.initDefaults();
         this.bindClickListeners();
-        this.showBanner((FrameLayout) this.findViewCached(ViewIds.bannerView)
-                , (FrameLayout) this.findViewCached(ViewIds.bannerView2));
+        this.showBanner((FrameLayout) this.findViewCached(R.id.bannerView)
+                , (FrameLayout) this.findViewCached(R.id.bannerView2));
     }
 
     @Override
     protected void onStartLoad() {
         super.onStartLoad();
-        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.btnCalculate)).post((Runnable) (new Runnable() {
+        ((QMUIAlphaImageButton) this.findViewCached(R.id.btn_calculate)).post((Runnable) (new Runnable() {
             @Override
             public final void run() {
-                TextView totalView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvCalculateTotal);
+                TextView totalView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_calculate_total);
                 Intrinsics.checkNotNullExpressionValue(totalView, "tv_calculate_total");
 
                 // The shown loan amount is multiplied by 10000 at scale 0, so 70 becomes 700000.
@@ -317,10 +316,10 @@ public final class GjjLoansActivity extends AdBaseActivity {
                 long total = Long.parseLong(money);
                 // Index 0 is one year, so months = (index + 1) × 12.
                 int months = (mortgageYearsIndex + 1) * 12;
-                AppCompatEditText rateEdit = (MaskNumberEditText) GjjLoansActivity.this.findViewCached(ViewIds.etInterestRate);
+                AppCompatEditText rateEdit = (MaskNumberEditText) GjjLoansActivity.this.findViewCached(R.id.et_interest_rate);
                 Intrinsics.checkNotNullExpressionValue(rateEdit, "et_interest_rate");
                 String interestRate = String.valueOf(rateEdit.getText());
-                TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(ViewIds.tvFirstRepaymentTime);
+                TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
                 Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 CalculateModel calculateModel = new CalculateModel(total, months, interestRate,
                         timeView.getText().toString());

@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import framed.iydi.calculate.R
-import framed.iydi.calculate.ViewIds
 import framed.iydi.calculate.ad.AdBaseActivity
 import framed.iydi.calculate.adapter.FragmentTabAdapter
 import framed.iydi.calculate.base.BaseFragment
@@ -63,15 +62,15 @@ class LoanDetailsActivity : AdBaseActivity() {
         = R.layout.activity_loan_details
 
     override fun initViews() {
-        (findCachedViewById(ViewIds.topBar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener {
+        (findCachedViewById(R.id.topbar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         dataStore = PrefsHelper(activity, "framed")
         val param =
-            ((findCachedViewById(ViewIds.tv_title_1) as TextView).layoutParams
+            ((findCachedViewById(R.id.tv_title_1) as TextView).layoutParams
                     as ConstraintLayout.LayoutParams)
         param.topMargin = QMUIStatusBarHelper.getStatusbarHeight(context) + SizeUtils.dp2px(8f)
-        (findCachedViewById(ViewIds.tv_title_1) as TextView).layoutParams = param
+        (findCachedViewById(R.id.tv_title_1) as TextView).layoutParams = param
         // Without the extra, an empty model is used, so the lateinit model1 is always set before
         // initData reads it.
         intent.getParcelableExtra<CalculateModel?>("MODEL1")
@@ -85,17 +84,17 @@ class LoanDetailsActivity : AdBaseActivity() {
         model2 = intent.getParcelableExtra("MODEL2")
 
 
-        (findCachedViewById(ViewIds.tv_title_1) as TextView).setOnClickListener {
-            (findCachedViewById(ViewIds.pager) as QMUIViewPager).currentItem = 0
+        (findCachedViewById(R.id.tv_title_1) as TextView).setOnClickListener {
+            (findCachedViewById(R.id.pager) as QMUIViewPager).currentItem = 0
         }
-        (findCachedViewById(ViewIds.tv_title_2) as TextView).setOnClickListener {
-            (findCachedViewById(ViewIds.pager) as QMUIViewPager).currentItem = 1
+        (findCachedViewById(R.id.tv_title_2) as TextView).setOnClickListener {
+            (findCachedViewById(R.id.pager) as QMUIViewPager).currentItem = 1
         }
         // This must run before initData, because both jobs index into fragments.
         initViewPager()
         initData()
         showBanner(
-            findCachedViewById(ViewIds.bannerView) as FrameLayout,
+            findCachedViewById(R.id.bannerView) as FrameLayout,
             findViewById<ViewGroup>(R.id.bannerView2)
         )
     }
@@ -169,7 +168,7 @@ class LoanDetailsActivity : AdBaseActivity() {
             // Views and fragments are touched only after switching back to the main thread.
             withContext(Dispatchers.Main) {
                 dismissLoadingDialog()
-                (findCachedViewById(ViewIds.topBar) as QMUITopBarLayout).post {
+                (findCachedViewById(R.id.topbar) as QMUITopBarLayout).post {
                     val adapter0Fragment =
                         fragments[0] as LoanDetailsFragment
                     adapter0Fragment.showSummary(
@@ -250,7 +249,7 @@ class LoanDetailsActivity : AdBaseActivity() {
             withContext(Dispatchers.Main) {
                 dismissLoadingDialog()
 
-                (findCachedViewById(ViewIds.topBar) as QMUITopBarLayout).post {
+                (findCachedViewById(R.id.topbar) as QMUITopBarLayout).post {
                     val adapter1Fragment =
                         fragments[1] as LoanDetailsFragment
                     adapter1Fragment.showSummary(
@@ -267,7 +266,7 @@ class LoanDetailsActivity : AdBaseActivity() {
     private fun initViewPager() {
         fragments.add(LoanDetailsFragment(0))
         fragments.add(LoanDetailsFragment(1))
-        val mViewPager = findCachedViewById(ViewIds.pager) as QMUIViewPager
+        val mViewPager = findCachedViewById(R.id.pager) as QMUIViewPager
         mViewPager.adapter =
             FragmentTabAdapter(
                 supportFragmentManager,
@@ -288,13 +287,13 @@ class LoanDetailsActivity : AdBaseActivity() {
                 // Only one of view_1 and view_2 is visible, matching the selected page.
                 when (position) {
                     0 -> {
-                        findCachedViewById(ViewIds.view_1)!!.visibility = View.VISIBLE
-                        findCachedViewById(ViewIds.view_2)!!.visibility = View.GONE
+                        findCachedViewById(R.id.view_1)!!.visibility = View.VISIBLE
+                        findCachedViewById(R.id.view_2)!!.visibility = View.GONE
                     }
                     1 -> {
-                        findCachedViewById(ViewIds.view_1)!!
+                        findCachedViewById(R.id.view_1)!!
                             .visibility = View.GONE
-                        findCachedViewById(ViewIds.view_2)!!.visibility = View.VISIBLE
+                        findCachedViewById(R.id.view_2)!!.visibility = View.VISIBLE
                     }
                 }
             }

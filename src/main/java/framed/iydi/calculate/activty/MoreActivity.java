@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import framed.iydi.calculate.R;
-import framed.iydi.calculate.ViewIds;
 import framed.iydi.calculate.ad.AdBaseActivity;
 import framed.iydi.calculate.adapter.MoneyAdapter;
 import framed.iydi.calculate.decoration.SpaceItemDecoration;
@@ -71,7 +70,7 @@ public final class MoreActivity extends AdBaseActivity {
 
   @Override // framed.iydi.calculate.base.BaseActivity
   protected void initViews() {
-    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override // android.view.View.OnClickListener
       public final void onClick(View view) {
         MoreActivity.this.finish();
@@ -84,18 +83,18 @@ public final class MoreActivity extends AdBaseActivity {
     adapterRef.element = new MoneyAdapter(null);
     int type = typeRef.element;
     if (type == 0) {
-      ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("理财知识");
+      ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("理财知识");
       ((MoneyAdapter) adapterRef.element).setList(DatabaseHelper.queryDataModels());
     } else if (type == 1) {
-      ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("装修攻略");
+      ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("装修攻略");
       ((MoneyAdapter) adapterRef.element).setList(DatabaseHelper.queryZxModels());
     }
-    RecyclerView gridList = (RecyclerView) getCachedView(ViewIds.list);
+    RecyclerView gridList = (RecyclerView) getCachedView(R.id.list);
     Intrinsics.checkNotNullExpressionValue(gridList, "list");
     // One column, so the grid acts as a plain vertical list.
     gridList.setLayoutManager(new GridLayoutManager(this.activity, 1));
-    ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 0)));
-    RecyclerView adapterList = (RecyclerView) getCachedView(ViewIds.list);
+    ((RecyclerView) getCachedView(R.id.list)).addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 0)));
+    RecyclerView adapterList = (RecyclerView) getCachedView(R.id.list);
     Intrinsics.checkNotNullExpressionValue(adapterList, "list");
     adapterList.setAdapter((MoneyAdapter) adapterRef.element);
     ((MoneyAdapter) adapterRef.element).setOnItemClickListener(new OnItemClickListener() {

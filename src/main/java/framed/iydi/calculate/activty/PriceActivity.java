@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import framed.iydi.calculate.R;
-import framed.iydi.calculate.ViewIds;
 import framed.iydi.calculate.ad.AdBaseActivity;
 import framed.iydi.calculate.adapter.PriceAdapter;
 import framed.iydi.calculate.decoration.SpaceItemDecoration;
@@ -52,8 +51,8 @@ public final class PriceActivity extends AdBaseActivity {
 
   @Override // framed.iydi.calculate.base.BaseActivity
   protected void initViews() {
-    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("房价");
-    ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("房价");
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override // android.view.View.OnClickListener
       public final void onClick(View view) {
         PriceActivity.this.finish();
@@ -61,18 +60,18 @@ public final class PriceActivity extends AdBaseActivity {
     });
     setupList();
     // The banner is loaded after the list is set up.
-    showBanner((FrameLayout) getCachedView(ViewIds.bannerView), (FrameLayout) getCachedView(ViewIds.bannerView2));
+    showBanner((FrameLayout) getCachedView(R.id.bannerView), (FrameLayout) getCachedView(R.id.bannerView2));
   }
 
   private final void setupList() {
     Ref.ObjectRef adapterRef = new Ref.ObjectRef();
     adapterRef.element = new PriceAdapter(null);
     ((PriceAdapter) adapterRef.element).setList(DatabaseHelper.queryPriceModels());
-    RecyclerView gridList = (RecyclerView) getCachedView(ViewIds.list);
+    RecyclerView gridList = (RecyclerView) getCachedView(R.id.list);
     Intrinsics.checkNotNullExpressionValue(gridList, "list");
     gridList.setLayoutManager(new GridLayoutManager(this.activity, 3));
-    ((RecyclerView) getCachedView(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this.activity, 20), QMUIDisplayHelper.dp2px(this.activity, 29)));
-    RecyclerView adapterList = (RecyclerView) getCachedView(ViewIds.list);
+    ((RecyclerView) getCachedView(R.id.list)).addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this.activity, 20), QMUIDisplayHelper.dp2px(this.activity, 29)));
+    RecyclerView adapterList = (RecyclerView) getCachedView(R.id.list);
     Intrinsics.checkNotNullExpressionValue(adapterList, "list");
     adapterList.setAdapter((PriceAdapter) adapterRef.element);
     ((PriceAdapter) adapterRef.element).setOnItemClickListener(new OnItemClickListener() {

@@ -21,7 +21,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import framed.iydi.calculate.R;
-import framed.iydi.calculate.ViewIds;
 import framed.iydi.calculate.ad.AdBaseActivity;
 import framed.iydi.calculate.util.LoanFormatUtil;
 import framed.iydi.calculate.util.MoneyUtil;
@@ -66,8 +65,8 @@ public final class SyLoansActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).setTitle("商业贷款");
-        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("商业贷款");
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -76,14 +75,14 @@ public final class SyLoansActivity extends AdBaseActivity {
 
         loadDefaults();
         bindListeners();
-        showBanner((FrameLayout) findCachedView(ViewIds.ad_container_1), (FrameLayout) findCachedView(ViewIds.ad_container_2));
+        showBanner((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
     }
 
     @Override
     protected void onStartLoad() {
         super.onStartLoad();
         // Posts a no-op task to the calculate button
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_calculate)).post(EmptyRunnable.INSTANCE);
+        ((QMUIAlphaImageButton) findCachedView(R.id.btn_calculate)).post(EmptyRunnable.INSTANCE);
     }
 
     @SuppressLint("SetTextI18n")
@@ -91,9 +90,9 @@ public final class SyLoansActivity extends AdBaseActivity {
         mortgageYears = LoanFormatUtil.getLoanPeriods();
         downPaymentRatios = LoanFormatUtil.getDownPaymentRatios();
 
-        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0490", "100"));
+        ((MaskNumberEditText) findCachedView(R.id.et_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0490", "100"));
 
-        TextView timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+        TextView timeView = (TextView) findCachedView(R.id.tv_first_repayment_time);
         // The picker listener splits this text on "-" into year and month, so the format must stay
         // "yyyy-MM".
         timeView.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
@@ -101,14 +100,14 @@ public final class SyLoansActivity extends AdBaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void bindListeners() {
-        ((TextView) findCachedView(ViewIds.tv_first_repayment_time)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_first_repayment_time)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DatePicker picker = new DatePicker(activity);
-                TextView timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+                TextView timeView = (TextView) findCachedView(R.id.tv_first_repayment_time);
                 // Throws if the label no longer holds "yyyy-MM".
                 int year = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(0));
-                timeView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+                timeView = (TextView) findCachedView(R.id.tv_first_repayment_time);
                 int month = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(1));
                 DateEntity defaultYear = DateEntity.target(year, month, 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
@@ -122,7 +121,7 @@ public final class SyLoansActivity extends AdBaseActivity {
                     public void onDatePicked(int year, int month, int day) {
                         // Zero-pads the month so the label stays "yyyy-MM", e.g. 3 becomes "03".
                         String monthStr = month > 9 ? (month + "") : ("0" + month);
-                        ((TextView) findCachedView(ViewIds.tv_first_repayment_time)).setText(year + "-" + monthStr);
+                        ((TextView) findCachedView(R.id.tv_first_repayment_time)).setText(year + "-" + monthStr);
                     }
                 });
                 picker.getWheelLayout().setResetWhenLinkage(false);
@@ -130,7 +129,7 @@ public final class SyLoansActivity extends AdBaseActivity {
             }
         });
 
-        ((TextView) findCachedView(ViewIds.tv_mortgage_years)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_mortgage_years)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OptionPicker picker = new OptionPicker(activity);
@@ -139,7 +138,7 @@ public final class SyLoansActivity extends AdBaseActivity {
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
                     public void onOptionPicked(int index, Object option) {
-                        ((TextView) findCachedView(ViewIds.tv_mortgage_years)).setText(option.toString());
+                        ((TextView) findCachedView(R.id.tv_mortgage_years)).setText(option.toString());
                         // Store the index first; updateInterestRate reads the field, not the
                         // option.
                         loanYearsIndex = index;
@@ -150,7 +149,7 @@ public final class SyLoansActivity extends AdBaseActivity {
             }
         });
 
-        ((TextView) findCachedView(ViewIds.tv_down_payment_ratio)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_down_payment_ratio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OptionPicker picker = new OptionPicker(activity);
@@ -159,7 +158,7 @@ public final class SyLoansActivity extends AdBaseActivity {
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
                     public void onOptionPicked(int index, Object option) {
-                        ((TextView) findCachedView(ViewIds.tv_down_payment_ratio)).setText(option.toString());
+                        ((TextView) findCachedView(R.id.tv_down_payment_ratio)).setText(option.toString());
                         downPaymentIndex = index;
                         // updateTotalAmount reads the ratio from the label text, so the label must
                         // be set first.
@@ -170,37 +169,37 @@ public final class SyLoansActivity extends AdBaseActivity {
             }
         });
 
-        TextView wayOne = (TextView) findCachedView(ViewIds.tv_interest_rate_way_1);
+        TextView wayOne = (TextView) findCachedView(R.id.tv_interest_rate_way_1);
         // Initial selection must agree with interestRateWay starting at 0.
         wayOne.setSelected(true);
 
-        ((TextView) findCachedView(ViewIds.tv_interest_rate_way_1))
+        ((TextView) findCachedView(R.id.tv_interest_rate_way_1))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Set the way before updateInterestRate, which reads it.
                         interestRateWay = 0;
                         updateInterestRate();
-                        TextView wayOne = (TextView) findCachedView(ViewIds.tv_interest_rate_way_1);
+                        TextView wayOne = (TextView) findCachedView(R.id.tv_interest_rate_way_1);
                         wayOne.setSelected(true);
-                        TextView wayTwo = (TextView) findCachedView(ViewIds.tv_interest_rate_way_2);
+                        TextView wayTwo = (TextView) findCachedView(R.id.tv_interest_rate_way_2);
                         wayTwo.setSelected(false);
                     }
                 });
 
-        ((TextView) findCachedView(ViewIds.tv_interest_rate_way_2)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_interest_rate_way_2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 interestRateWay = 1;
                 updateInterestRate();
-                TextView wayOne = (TextView) findCachedView(ViewIds.tv_interest_rate_way_1);
+                TextView wayOne = (TextView) findCachedView(R.id.tv_interest_rate_way_1);
                 wayOne.setSelected(false);
-                TextView wayTwo = (TextView) findCachedView(ViewIds.tv_interest_rate_way_2);
+                TextView wayTwo = (TextView) findCachedView(R.id.tv_interest_rate_way_2);
                 wayTwo.setSelected(true);
             }
         });
 
-        ((EditText) findCachedView(ViewIds.et_total)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(R.id.et_total)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -215,23 +214,23 @@ public final class SyLoansActivity extends AdBaseActivity {
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.btn_calculate)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btn_calculate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty total stops here with a toast and opens nothing.
-                if (((EditText) findCachedView(ViewIds.et_total)).length() == 0) {
+                if (((EditText) findCachedView(R.id.et_total)).length() == 0) {
                     ToastUtils.showShort("请输入房贷总额");
                     return;
                 }
-                TextView calcTotalView = (TextView) findCachedView(ViewIds.tv_calculate_total);
+                TextView calcTotalView = (TextView) findCachedView(R.id.tv_calculate_total);
                 // The label is in units of 10,000 with no decimals, so "70" becomes 700000 for
                 // Long.parseLong.
                 String amount = MoneyUtil.multiplyMoneyScaled(calcTotalView.getText().toString(), "10000", 0);
                 // Same i + 1 years rule: index 0 gives 12 months, index 19 gives 240.
                 int loanMonths = (loanYearsIndex + 1) * 12;
-                AppCompatEditText rateView = (MaskNumberEditText) findCachedView(ViewIds.et_interest_rate);
+                AppCompatEditText rateView = (MaskNumberEditText) findCachedView(R.id.et_interest_rate);
                 String interestRate = String.valueOf(rateView.getText());
-                TextView firstRepayView = (TextView) findCachedView(ViewIds.tv_first_repayment_time);
+                TextView firstRepayView = (TextView) findCachedView(R.id.tv_first_repayment_time);
                 String firstRepayDate = firstRepayView.getText().toString();
                 CalculateModel params = new CalculateModel(
                         Long.parseLong(amount),
@@ -265,24 +264,24 @@ public final class SyLoansActivity extends AdBaseActivity {
                 ratePct = "0.0460";
             }
         }
-        ((MaskNumberEditText) findCachedView(ViewIds.et_interest_rate)).setText(MoneyUtil.multiplyMoney(ratePct, "100"));
+        ((MaskNumberEditText) findCachedView(R.id.et_interest_rate)).setText(MoneyUtil.multiplyMoney(ratePct, "100"));
     }
 
     // Loan amount = total minus down payment
     @SuppressLint("SetTextI18n")
     private void updateTotalAmount() {
-        EditText totalInput = (EditText) findCachedView(ViewIds.et_total);
+        EditText totalInput = (EditText) findCachedView(R.id.et_total);
         // With an empty total the loan label keeps its previous value.
         if (totalInput.length() > 0) {
-            TextView ratioView = (TextView) findCachedView(ViewIds.tv_down_payment_ratio);
+            TextView ratioView = (TextView) findCachedView(R.id.tv_down_payment_ratio);
             // Example: "30%" becomes 0.3; a total of 100 gives a down payment of 30 and a loan of
             // 70.
             String percent = StringsKt.replace(ratioView.getText().toString(), "%", "", false);
             String ratio = MoneyUtil.divideMoney(percent, "100");
-            EditText input = (EditText) findCachedView(ViewIds.et_total);
+            EditText input = (EditText) findCachedView(R.id.et_total);
             String down = MoneyUtil.multiplyMoney(input.getText().toString(), ratio);
-            TextView calcTotalView = (TextView) findCachedView(ViewIds.tv_calculate_total);
-            EditText input2 = (EditText) findCachedView(ViewIds.et_total);
+            TextView calcTotalView = (TextView) findCachedView(R.id.tv_calculate_total);
+            EditText input2 = (EditText) findCachedView(R.id.et_total);
             String total = MoneyUtil.subtractMoney(input2.getText().toString(), down, 0);
             calcTotalView.setText(total);
         }

@@ -21,7 +21,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import framed.iydi.calculate.R;
-import framed.iydi.calculate.ViewIds;
 import framed.iydi.calculate.ad.AdBaseActivity;
 import framed.iydi.calculate.entity.CalculateModel;
 import framed.iydi.calculate.util.LoanFormatUtil;
@@ -64,8 +63,8 @@ public final class ZhLoansActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewByIdCached(ViewIds.topBar)).setTitle("组合贷款");
-        ((QMUITopBarLayout) findViewByIdCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).setTitle("组合贷款");
+        ((QMUITopBarLayout) findViewByIdCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
@@ -78,8 +77,8 @@ public final class ZhLoansActivity extends AdBaseActivity {
 
 
         showBanner(
-                (FrameLayout)findViewByIdCached(ViewIds.adContainer1),
-                (FrameLayout)findViewByIdCached(ViewIds.adContainer2));
+                (FrameLayout)findViewByIdCached(R.id.bannerView),
+                (FrameLayout)findViewByIdCached(R.id.bannerView2));
 
     }
 
@@ -89,19 +88,19 @@ public final class ZhLoansActivity extends AdBaseActivity {
        // a position in it.
        this.mortgageYears=LoanFormatUtil.getLoanPeriods();
        this.downPaymentRatioS=LoanFormatUtil.getDownPaymentRatios();
-       ((MaskNumberEditText)findViewByIdCached(ViewIds.etSyInterestRate)).setText(MoneyUtil.multiplyMoney("0.0490","100"));
-       ((MaskNumberEditText)findViewByIdCached(ViewIds.etGjjInterestRate)).setText(MoneyUtil.multiplyMoney("0.0325","100"));
-       ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).setText(TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM"));
+       ((MaskNumberEditText)findViewByIdCached(R.id.et_sy_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0490","100"));
+       ((MaskNumberEditText)findViewByIdCached(R.id.et_gjj_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0325","100"));
+       ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).setText(TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM"));
     }
 
     @SuppressLint("SetTextI18n")
     private void bindListeners() {
         // 首次还款时间
-        ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 DatePicker  picker = new DatePicker(
                     activity);
-                final  String startArr=((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString();
+                final  String startArr=((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString();
                 // Expects the "yyyy-MM" text written by initDefaults or the date picker. Index 0
                 // is the year and index 1 the month, so "2025-03" gives 2025 and 3.
                 int startYear = Integer.parseInt(StringsKt.split(startArr,new String[]{"-"}, false,  0).get(0));
@@ -124,7 +123,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
                             // Zero-pads single-digit months so the text stays in the "yyyy-MM"
                             // form parsed above; 3 becomes "03".
                             String m = (month > 9 ? String.valueOf(month) : ("0" + month));
-                            ((TextView) findViewByIdCached(ViewIds.tvFirstRepaymentTime)).setText(year + "-" + m);
+                            ((TextView) findViewByIdCached(R.id.tv_first_repayment_time)).setText(year + "-" + m);
                         }
                     })
                 );
@@ -134,7 +133,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
         });
 
         // 贷款年限
-        ((TextView) findViewByIdCached(ViewIds.tvMortgageYears)).setOnClickListener((new View.OnClickListener() {
+        ((TextView) findViewByIdCached(R.id.tv_mortgage_years)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
                 OptionPicker picker = new OptionPicker(
                     activity);
@@ -145,7 +144,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 picker.setOnOptionPickedListener(
                     (OnOptionPickedListener)(new OnOptionPickedListener() {
                         public final void onOptionPicked(int index, Object item) {
-                            ((TextView) findViewByIdCached(ViewIds.tvMortgageYears)).setText(item.toString());
+                            ((TextView) findViewByIdCached(R.id.tv_mortgage_years)).setText(item.toString());
                             // Must be set before refreshRates, which reads yearIndex to choose the
                             // rates.
                             yearIndex = index;
@@ -160,28 +159,28 @@ public final class ZhLoansActivity extends AdBaseActivity {
 
 
         // 利率方式
-        ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setSelected(true);
-        ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_1)).setSelected(true);
+        ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_1)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Must be set before refreshRates, which reads rateWay to choose the commercial
                 // rate.
                 rateWay=0;
                 refreshRates();
-                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setSelected(true);
-                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay2)).setSelected(false);
+                ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_1)).setSelected(true);
+                ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_2)).setSelected(false);
            }
         });
-        ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay2)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_2)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 rateWay=1;
                 refreshRates();
-                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay1)).setSelected(false);
-                ((TextView)findViewByIdCached(ViewIds.tvInterestRateWay2)).setSelected(true);
+                ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_1)).setSelected(false);
+                ((TextView)findViewByIdCached(R.id.tv_interest_rate_way_2)).setSelected(true);
             }
         });
 
         // 输入框
-        ((EditText)findViewByIdCached(ViewIds.etSyTotal)).addTextChangedListener(new TextWatcher() {
+        ((EditText)findViewByIdCached(R.id.et_sy_total)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -191,7 +190,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
             }
         });
 
-        ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).addTextChangedListener(new TextWatcher() {
+        ((EditText)findViewByIdCached(R.id.et_gjj_total)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -202,17 +201,17 @@ public final class ZhLoansActivity extends AdBaseActivity {
             }
         });
         // 计算按钮
-        ((QMUIAlphaImageButton)findViewByIdCached(ViewIds.btnCalculate)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findViewByIdCached(R.id.btn_calculate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                  // Both amounts must be entered before calculating; an empty field stops here with
                  // a toast.
-                 if(((EditText)findViewByIdCached(ViewIds.etSyTotal)).length()==0)
+                 if(((EditText)findViewByIdCached(R.id.et_sy_total)).length()==0)
                  {
                      ToastUtils.showShort("请输入商业贷款总额");
                      return;
                  }
-                if(((EditText)findViewByIdCached(ViewIds.etGjjTotal)).length()==0)
+                if(((EditText)findViewByIdCached(R.id.et_gjj_total)).length()==0)
                 {
                     ToastUtils.showShort("请输入公积金贷款总额");
                     return;
@@ -228,33 +227,33 @@ public final class ZhLoansActivity extends AdBaseActivity {
         // Empty fields count as "0", so the sum updates as soon as either amount has text.
         String sy="0";
         String gjj="0";
-        if( ((EditText)findViewByIdCached(ViewIds.etSyTotal)).length()>0){
-            sy= ((EditText)findViewByIdCached(ViewIds.etSyTotal)).getText().toString();
+        if( ((EditText)findViewByIdCached(R.id.et_sy_total)).length()>0){
+            sy= ((EditText)findViewByIdCached(R.id.et_sy_total)).getText().toString();
         }
-        if( ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).length()>0){
-            gjj= ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).getText().toString();
+        if( ((EditText)findViewByIdCached(R.id.et_gjj_total)).length()>0){
+            gjj= ((EditText)findViewByIdCached(R.id.et_gjj_total)).getText().toString();
         }
-        ((TextView)findViewByIdCached(ViewIds.tvCalculateTotal)).setText(MoneyUtil.addMoneyScaled(sy,gjj,0));
+        ((TextView)findViewByIdCached(R.id.tv_calculate_total)).setText(MoneyUtil.addMoneyScaled(sy,gjj,0));
     }
     /**
      * 刷新利率
      */
     @SuppressLint("SetTextI18n")
     private void refreshRates() {
-        ((MaskNumberEditText) findViewByIdCached(ViewIds.etGjjInterestRate)).setText(MoneyUtil.multiplyMoney(
+        ((MaskNumberEditText) findViewByIdCached(R.id.et_gjj_interest_rate)).setText(MoneyUtil.multiplyMoney(
                 (yearIndex < 5) ? "0.0275" : "0.0325",
                          "100"));
-        ((MaskNumberEditText) findViewByIdCached(ViewIds.etSyInterestRate)).setText(MoneyUtil.multiplyMoney(( (rateWay == 0) ? ((yearIndex == 0) ? "0.0435" : ((yearIndex < 5) ? "0.0475" : "0.0490")) : ((yearIndex < 5) ? "0.0370" : "0.0460")), "100"));
+        ((MaskNumberEditText) findViewByIdCached(R.id.et_sy_interest_rate)).setText(MoneyUtil.multiplyMoney(( (rateWay == 0) ? ((yearIndex == 0) ? "0.0435" : ((yearIndex < 5) ? "0.0475" : "0.0490")) : ((yearIndex < 5) ? "0.0370" : "0.0460")), "100"));
     }
     @Override
     protected void onStartLoad() {
         super.onStartLoad();
-        ((QMUIAlphaImageButton)findViewByIdCached(ViewIds.btnCalculate)).post(new Runnable() {
+        ((QMUIAlphaImageButton)findViewByIdCached(R.id.btn_calculate)).post(new Runnable() {
             public final void run() {
                 // The amount entered is multiplied by 10000 with scale 0, so 50 becomes "500000".
                 // That string is then parsed as a long.
                 String   syTotal=MoneyUtil.multiplyMoneyScaled(
-                        ((EditText)findViewByIdCached(ViewIds.etSyTotal)).getText().toString(),
+                        ((EditText)findViewByIdCached(R.id.et_sy_total)).getText().toString(),
                         "10000", 0 );
                 long     syTotalMonth=Long.parseLong(syTotal);
                 // The term in months is (yearIndex+1)*12. The rate is passed as the percentage
@@ -262,13 +261,13 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 CalculateModel syModel=new CalculateModel(
                      syTotalMonth,
                         ((yearIndex+1)*12),
-                        String.valueOf(((MaskNumberEditText)findViewByIdCached(ViewIds.etSyInterestRate)).getText()),
-                           ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString()
+                        String.valueOf(((MaskNumberEditText)findViewByIdCached(R.id.et_sy_interest_rate)).getText()),
+                           ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString()
                 );
 
                 // 公积金
                 String   gjjTotal=MoneyUtil.multiplyMoneyScaled(
-                        ((EditText)findViewByIdCached(ViewIds.etGjjTotal)).getText().toString(),
+                        ((EditText)findViewByIdCached(R.id.et_gjj_total)).getText().toString(),
                         "10000", 0 );
                 long     gjjTotalMonth=Long.parseLong(gjjTotal);
                 // The provident-fund loan uses the same term and first repayment month as the
@@ -276,8 +275,8 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 CalculateModel gjjModel=new CalculateModel(
                         gjjTotalMonth,
                         ((yearIndex+1)*12),
-                        String.valueOf(((MaskNumberEditText)findViewByIdCached(ViewIds.etGjjInterestRate)).getText()),
-                        ((TextView)findViewByIdCached(ViewIds.tvFirstRepaymentTime)).getText().toString()
+                        String.valueOf(((MaskNumberEditText)findViewByIdCached(R.id.et_gjj_interest_rate)).getText()),
+                        ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString()
                 );
                 LoanDetailsActivity.Launcher.startCompare(context,syModel,gjjModel);
             }

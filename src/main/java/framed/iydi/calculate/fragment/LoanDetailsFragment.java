@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import framed.iydi.calculate.ViewIds;
 import framed.iydi.calculate.R;
 import framed.iydi.calculate.ad.AdFragment;
 import framed.iydi.calculate.util.MoneyUtil;
@@ -71,13 +70,13 @@ public final class LoanDetailsFragment extends AdFragment {
     
     private void initRecyclerView() {
         listAdapter = new LoanDetailsAdapter(R.layout.item_loan_details);
-        // The layout must contain ViewIds.recycler_view. Otherwise this cast yields null and the
+        // The layout must contain R.id.recycler_view. Otherwise this cast yields null and the
         // next call throws.
-        RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recycler_view);
         recyclerView.setAdapter(listAdapter);
-        recyclerView = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        recyclerView = (RecyclerView)this.findViewCached(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView)this.findViewCached(ViewIds.recycler_view)).setHasFixedSize(true);
+        ((RecyclerView)this.findViewCached(R.id.recycler_view)).setHasFixedSize(true);
     }
 
     @Override
@@ -104,15 +103,15 @@ public final class LoanDetailsFragment extends AdFragment {
      * divided by 10000 before display; for example, "1200000" becomes 120.
      */
     public final void showSummary(String totalPayment, String totalInterest, String periods, List<MortgageModel> entityList) {
-        TextView tv_monthly_payments = (TextView)this.findViewCached(ViewIds.tv_monthly_payments);
+        TextView tv_monthly_payments = (TextView)this.findViewCached(R.id.tv_monthly_payments);
         tv_monthly_payments.setText(MoneyUtil.formatMoney(entityList.get(0).yuegong));
-        TextView tv_monthly_payments_text = (TextView)this.findViewCached(ViewIds.tv_monthly_payments_text);
+        TextView tv_monthly_payments_text = (TextView)this.findViewCached(R.id.tv_monthly_payments_text);
         tv_monthly_payments_text.setText(this.type == 0 ? "每月应还款(元)" : "首月还款金额(元)");
-        TextView tv_total_payment = (TextView)this.findViewCached(ViewIds.tv_total_payment);
+        TextView tv_total_payment = (TextView)this.findViewCached(R.id.tv_total_payment);
         tv_total_payment.setText(MoneyUtil.divideMoney(totalPayment, "10000"));
-        TextView tv_total_interest = (TextView)this.findViewCached(ViewIds.tv_total_interest);
+        TextView tv_total_interest = (TextView)this.findViewCached(R.id.tv_total_interest);
         tv_total_interest.setText(MoneyUtil.divideMoney(totalInterest, "10000"));
-        TextView tv_total_count = (TextView)this.findViewCached(ViewIds.tv_total_count);
+        TextView tv_total_count = (TextView)this.findViewCached(R.id.tv_total_count);
         tv_total_count.setText(periods);
         listAdapter.setList(entityList);
     }
