@@ -54,23 +54,23 @@ public class BizhiActivity extends AdBaseActivity {
     }
 
     private void warnRoomLength() {
-        showSuccessTip(topbar, "请输入房间长度");
+        showFailTip(topbar, "请输入房间长度");
     }
 
     private void warnRoomWidth() {
-        showSuccessTip(topbar, "请输入房间宽度");
+        showFailTip(topbar, "请输入房间宽度");
     }
 
     private void warnRoomHeight() {
-        showSuccessTip(topbar, "请输入房间高度");
+        showFailTip(topbar, "请输入房间高度");
     }
 
     private void warnWallpaperSpec() {
-        showSuccessTip(topbar, "请输入壁纸规格");
+        showFailTip(topbar, "请输入壁纸规格");
     }
 
     private void warnWallpaperPrice() {
-        showSuccessTip(topbar, "请输入壁纸单价");
+        showFailTip(topbar, "请输入壁纸单价");
     }
 
     @OnClick(R.id.calculate)

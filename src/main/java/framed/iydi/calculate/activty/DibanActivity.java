@@ -45,24 +45,24 @@ public class DibanActivity extends AdBaseActivity {
     }
 
     private void showLengthEmptyError() {
-        showSuccessTip(topbar, "请输入房间长度");
+        showFailTip(topbar, "请输入房间长度");
     }
 
     private void showWidthEmptyError() {
-        showSuccessTip(topbar, "请输入房间宽度");
+        showFailTip(topbar, "请输入房间宽度");
     }
 
     private void showBoardLengthEmptyError() {
-        showSuccessTip(topbar, "请输入地板长度");
+        showFailTip(topbar, "请输入地板长度");
     }
 
     private void showBoardWidthEmptyError() {
-        showSuccessTip(topbar, "请输入地板宽度");
+        showFailTip(topbar, "请输入地板宽度");
 
     }
 
     private void showBoardPriceEmptyError() {
-        showSuccessTip(topbar, "请输入地板单价");
+        showFailTip(topbar, "请输入地板单价");
     }
 
 

@@ -50,11 +50,11 @@ public class FeedbackActivity extends BaseActivity {
                 // Both fields are required. If either is empty, an error shows and the screen
                 // stays open.
                 if (TextUtils.isEmpty(etphonenum.getText()) || TextUtils.isEmpty(etContent.getText())) {
-                    showErrorTip(etContent, "请先填写意见或者联系方式");
+                    showInfoTip(etContent, "请先填写意见或者联系方式");
                     return;
                 }
                 // The success tip shows and the content clears just before the activity finishes.
-                showWarningTip(etContent, "提交成功");
+                showSuccessTip(etContent, "提交成功");
                 etContent.setText("");
                 finish();
                 break;

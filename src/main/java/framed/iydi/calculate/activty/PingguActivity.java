@@ -103,28 +103,28 @@ public class PingguActivity extends AdBaseActivity {
     }
 
     private void showOverspendTip() {
-        showSuccessTip(topbar, "请不要超额消费");
+        showFailTip(topbar, "请不要超额消费");
     }
 
     private void showNoTotalTip() {
-        showSuccessTip(topbar, "请输入购房资金");
+        showFailTip(topbar, "请输入购房资金");
     }
 
     private void showNoIncomeTip() {
-        showSuccessTip(topbar, "请输入月收入");
+        showFailTip(topbar, "请输入月收入");
     }
 
     private void showNoMonthlyPaymentTip() {
-        showSuccessTip(topbar, "请输入每月购房支出");
+        showFailTip(topbar, "请输入每月购房支出");
     }
 
     private void showNoAreaTip() {
-        showSuccessTip(topbar, "请输入期望购房面积");
+        showFailTip(topbar, "请输入期望购房面积");
     }
 
     private void showDebtWarning() {
         String message = buildDebtWarningMessage();
-        showErrorTip(topbar, message);
+        showInfoTip(topbar, message);
     }
 
     private void onBackClick(View view) {

@@ -72,10 +72,10 @@ public class ShuifeiActivity extends AdBaseActivity {
     }
 
     private void showPriceError() {
-        showSuccessTip(topbar, "请输入房屋单价");
+        showFailTip(topbar, "请输入房屋单价");
     }
 
     private void showAreaError() {
-        showSuccessTip(topbar, "请输入房屋面积");
+        showFailTip(topbar, "请输入房屋面积");
     }
 }

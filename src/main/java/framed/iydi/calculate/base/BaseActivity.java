@@ -33,11 +33,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void initBeforeContent() {
     }
 
-    protected void showSuccessTip(View view, String text) {
+    protected void showFailTip(View view, String text) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        // The int given to setIconType is the only difference among the show* methods: 1 loading, 2 warning,
-        // 3 success, 4 error.
-        builder.setIconType(3);
+        // The icon type is the only difference among the show*Tip methods.
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(text);
         dismissTipDialog();
         tipDialog = builder.create();
@@ -50,7 +49,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void showLoading(String text) {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(text);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -65,9 +64,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         }
     }
 
-    protected void showErrorTip(View view, String text) {
+    protected void showInfoTip(View view, String text) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(text);
         dismissTipDialog();
         tipDialog = builder.create();
@@ -75,9 +74,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         view.postDelayed(this::dismissTipDialog, 1000);
     }
 
-    protected void showWarningTip(View view, String text) {
+    protected void showSuccessTip(View view, String text) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(text);
         dismissTipDialog();
         tipDialog = builder.create();
