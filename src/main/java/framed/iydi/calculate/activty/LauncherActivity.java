@@ -80,7 +80,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel response) {
-                if (response.getCode() == 200) {
+                if (response.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> objMap = response.getObj();
                     if (objMap != null) {
                         String status = objMap.get("status");
@@ -264,7 +264,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel response) {
-                if (response.getCode() == 200) {
+                if (response.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> objMap = response.getObj();
                     if (objMap != null) {
                         AdConfig.setAppName(objMap.get("appName"));

@@ -17,8 +17,7 @@ public class PrefsHelper {
     }
 
     private SharedPreferences getPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return this.context.getSharedPreferences(this.name, 0);
+        return this.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
     }
 
     public long getLong(String key, long defaultValue) {
