@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
             }
         });
 
-        // Expects the extras packed by start2. Without "model", reading its title throws. A
+        // Expects the extras packed by start. Without "model", reading its title throws. A
         // missing "type" falls back to 0, which removes every image.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         int type = getIntent().getIntExtra("type", 0);
@@ -105,9 +105,9 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
 
     /**
-     * Writes the two extras initView reads; model travels as a Serializable.
+     * Writes the two extras initViews reads; model travels as a Serializable.
      */
-    public static void start2(Context context, DataModel model, int type) {
+    public static void start(Context context, DataModel model, int type) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         intent.putExtra("type", type);

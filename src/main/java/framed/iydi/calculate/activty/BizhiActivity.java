@@ -89,27 +89,27 @@ public class BizhiActivity extends AdBaseActivity {
             topbar.post(() -> warnWallpaperPrice());
         } else {
             // Wall area is 2 * (height * width + height * length); the roll count is rounded up
-            String s1 = MoneyUtil.multiplyMoney(etHeight.getText().toString(), etWidth.getText().toString());
-            String s2 = MoneyUtil.multiplyMoney(etHeight.getText().toString(), etLong.getText().toString());
-            String s3 = MoneyUtil.addMoney(MoneyUtil.multiplyMoney(s1, "2"), MoneyUtil.multiplyMoney(s2, "2"));
+            String widthWall = MoneyUtil.multiplyMoney(etHeight.getText().toString(), etWidth.getText().toString());
+            String lengthWall = MoneyUtil.multiplyMoney(etHeight.getText().toString(), etLong.getText().toString());
+            String wallArea = MoneyUtil.addMoney(MoneyUtil.multiplyMoney(widthWall, "2"), MoneyUtil.multiplyMoney(lengthWall, "2"));
             String count;
             String price;
             // A result below 1 means the wall area is at most one roll's spec, so one roll at the
             // unit price is enough.
-            if (MoneyUtil.compareMoney(s3, etGuige.getText().toString()) < 1) {
+            if (MoneyUtil.compareMoney(wallArea, etGuige.getText().toString()) < 1) {
                 price = etPrice.getText().toString() + "元";
                 count = "1卷";
             } else {
                 // Example: length 5, width 4, height 3 gives 2*12 + 2*15 = 54. With spec 10 that
                 // is 5.4, rounded up to 6 rolls. At price 20 that costs 120.
-                String s5 = MoneyUtil.divideMoney(s3, etGuige.getText().toString());
-                boolean isFloat = MoneyUtil.hasNonZeroFraction(s5);
-                String s6 = MoneyUtil.integerPart(s5);
-                if (isFloat) {
-                    s6 = MoneyUtil.addMoney(s6, "1");
+                String rolls = MoneyUtil.divideMoney(wallArea, etGuige.getText().toString());
+                boolean hasFraction = MoneyUtil.hasNonZeroFraction(rolls);
+                String rollCount = MoneyUtil.integerPart(rolls);
+                if (hasFraction) {
+                    rollCount = MoneyUtil.addMoney(rollCount, "1");
                 }
-                count = s6 + "卷";
-                price = MoneyUtil.multiplyMoneyScaled(etPrice.getText().toString(), s6, 0) + "元";
+                count = rollCount + "卷";
+                price = MoneyUtil.multiplyMoneyScaled(etPrice.getText().toString(), rollCount, 0) + "元";
             }
             String[] result = new String[]{count, price};
             // The result screen receives count then price under "list", with type 2.

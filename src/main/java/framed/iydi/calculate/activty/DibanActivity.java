@@ -107,15 +107,15 @@ public class DibanActivity extends AdBaseActivity {
             return;
         }
 
-        String el = MoneyUtil.multiplyMoney(etLong.getText().toString(), etWidth.getText().toString());
+        String roomArea = MoneyUtil.multiplyMoney(etLong.getText().toString(), etWidth.getText().toString());
         // Room area is scaled by 1,000,000 before it is compared with and divided by the board
         // area. For example, 5 × 4 = 20 becomes 20,000,000.
-        el = MoneyUtil.multiplyMoney(el, "1000000");
-        String diban = MoneyUtil.multiplyMoney(dibanLong.getText().toString(), dibanWidth.getText().toString());
+        roomArea = MoneyUtil.multiplyMoney(roomArea, "1000000");
+        String boardArea = MoneyUtil.multiplyMoney(dibanLong.getText().toString(), dibanWidth.getText().toString());
         String[] list = new String[2];
         // A room no larger than one board takes exactly one board, charged at the single unit
         // price.
-        if (MoneyUtil.compareMoney(el, diban) < 1) {
+        if (MoneyUtil.compareMoney(roomArea, boardArea) < 1) {
             String money = etPrice.getText().toString() + "元";
 
             list[0] = "1块";
@@ -123,15 +123,15 @@ public class DibanActivity extends AdBaseActivity {
         } else {
             // The board count is rounded up whenever any fraction remains, so 20,000,000 / 300,000
             // = 66.67 gives 67. The fraction is tested before integerPart drops it.
-            String bankuai = MoneyUtil.divideMoney(el, diban);
-            boolean isYushu = MoneyUtil.hasNonZeroFraction(bankuai);
-            bankuai = MoneyUtil.integerPart(bankuai);
-            if (isYushu) {
-                bankuai = MoneyUtil.addMoney(bankuai, "1");
+            String boardCount = MoneyUtil.divideMoney(roomArea, boardArea);
+            boolean hasRemainder = MoneyUtil.hasNonZeroFraction(boardCount);
+            boardCount = MoneyUtil.integerPart(boardCount);
+            if (hasRemainder) {
+                boardCount = MoneyUtil.addMoney(boardCount, "1");
             }
             // Total price is unit price × board count at scale 0.
-            String money = MoneyUtil.multiplyMoneyScaled(etPrice.getText().toString(), bankuai, 0) + "元";
-            list[0] = bankuai + "块";
+            String money = MoneyUtil.multiplyMoneyScaled(etPrice.getText().toString(), boardCount, 0) + "元";
+            list[0] = boardCount + "块";
             list[1] = money;
         }
 

@@ -112,11 +112,11 @@ public final class GjjLoansActivity extends AdBaseActivity {
 
             String downPayment = MoneyUtil.multiplyMoney(totalEdit.getText().toString()
                     , ratio);
-            TextView totalPriceEdit = (TextView) this.findViewCached(R.id.tv_calculate_total);
-            Intrinsics.checkNotNullExpressionValue(totalPriceEdit, "tv_calculate_total");
+            TextView calculateTotalView = (TextView) this.findViewCached(R.id.tv_calculate_total);
+            Intrinsics.checkNotNullExpressionValue(calculateTotalView, "tv_calculate_total");
             EditText totalEdit2 = (EditText) this.findViewCached(R.id.et_total);
             Intrinsics.checkNotNullExpressionValue(totalEdit2, "et_total");
-            totalPriceEdit.setText(MoneyUtil.subtractMoney(totalEdit2.getText().toString(), downPayment, 0));
+            calculateTotalView.setText(MoneyUtil.subtractMoney(totalEdit2.getText().toString(), downPayment, 0));
         }
 
     }

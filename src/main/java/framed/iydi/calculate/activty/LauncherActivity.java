@@ -162,7 +162,7 @@ public class LauncherActivity extends BaseActivity {
             // Skips SDK init if it already succeeded in this process.
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdManager.init(new TTAdSdk.InitCallback() {
                     @Override
@@ -176,7 +176,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class LauncherActivity extends BaseActivity {
      * Express size is passed in dp and image size in px, both for the full screen. The final 3500
      * is the load timeout in milliseconds.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);

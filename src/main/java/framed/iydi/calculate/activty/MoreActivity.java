@@ -39,12 +39,12 @@ public final class MoreActivity extends AdBaseActivity {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    View view2 = (View) this.viewCache.get(id);
-    if (view2 == null) {
-      view2 = findViewById(id);
-      this.viewCache.put(id, view2);
+    View view = (View) this.viewCache.get(id);
+    if (view == null) {
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
-    return view2;
+    return view;
   }
 
   public static final  class Companion {
@@ -104,7 +104,7 @@ public final class MoreActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(view, "view");
         // The screen's type is passed on so the detail screen knows which data set the item came
         // from.
-        ArticleDetailActivity.start2(MoreActivity.this.activity, ((MoneyAdapter) adapterRef.element).getItem(position), typeRef.element);
+        ArticleDetailActivity.start(MoreActivity.this.activity, ((MoneyAdapter) adapterRef.element).getItem(position), typeRef.element);
       }
     });
   }

@@ -46,7 +46,7 @@ public class PingguActivity extends AdBaseActivity {
     /**
      * Holds the picker index, not the year count; years = index + 1.
      */
-    private int mortgageYears = 19; // 默认选中贷款20年(索引19)
+    private int mortgageYearsIndex = 19; // 默认选中贷款20年(索引19)
 
     private void calculate() {
         // The payment-above-income check runs first, on the raw text, before the empty-field
@@ -76,10 +76,10 @@ public class PingguActivity extends AdBaseActivity {
             return;
         }
         //负债率
-        String head = MoneyUtil.divideMoney(etMorthOut.getText().toString(), etMorthInput.getText().toString());
+        String debtRatio = MoneyUtil.divideMoney(etMorthOut.getText().toString(), etMorthInput.getText().toString());
         // A ratio of 0.7 or more blocks the result. For example, 7000 out of 10000 gives 0.7,
         // which shows the warning.
-        int res = MoneyUtil.compareMoney(head, "0.7");
+        int res = MoneyUtil.compareMoney(debtRatio, "0.7");
         if (res > -1) {
             topbar.post(this::showDebtWarning);
             return;
@@ -87,18 +87,18 @@ public class PingguActivity extends AdBaseActivity {
 
         // Monthly payment times the loan months, rounded to whole units. For example, index 19
         // gives 240 months, and 5000 * 240 = 1200000.
-        String tail = MoneyUtil.multiplyMoneyScaled(etMorthOut.getText().toString(), (mortgageYears + 1) * 12 + "", 0);
+        String loanPayments = MoneyUtil.multiplyMoneyScaled(etMorthOut.getText().toString(), (mortgageYearsIndex + 1) * 12 + "", 0);
         // The budget is entered in units of 10,000. For example, 50 becomes 500000, and adding the
         // 1200000 from above gives 1700000, the total that the unit price divides by the area.
-        String dles = MoneyUtil.addMoney(tail, MoneyUtil.multiplyMoney(etTotal.getText().toString(), "10000"));
-        String dl = MoneyUtil.addMoneyScaled(tail, MoneyUtil.multiplyMoney(etTotal.getText().toString(), "10000"), 0);
-        String dlPrice = MoneyUtil.divideMoney(dl, etArea.getText().toString());
-        dlPrice += "元/平方米";
+        String totalPrice = MoneyUtil.addMoney(loanPayments, MoneyUtil.multiplyMoney(etTotal.getText().toString(), "10000"));
+        String roundedTotal = MoneyUtil.addMoneyScaled(loanPayments, MoneyUtil.multiplyMoney(etTotal.getText().toString(), "10000"), 0);
+        String unitPrice = MoneyUtil.divideMoney(roundedTotal, etArea.getText().toString());
+        unitPrice += "元/平方米";
         // Order is read by ResultActivity under type 1: total price first, then unit price.
-        String[] b = new String[]{dles, dlPrice};
+        String[] result = new String[]{totalPrice, unitPrice};
         Intent intent = new Intent(activity, ResultActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("list", b);
+        intent.putExtra("list", result);
         startActivity(intent);
     }
 
@@ -170,12 +170,12 @@ public class PingguActivity extends AdBaseActivity {
                 picker.setData(yearOptions);
                 // The picker opens on the current index, and the callback stores the chosen index
                 // back.
-                picker.setDefaultPosition(mortgageYears);
+                picker.setDefaultPosition(mortgageYearsIndex);
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
                     public void onOptionPicked(int index, Object item) {
                         tvMortgageYears.setText(item.toString());
-                        mortgageYears = index;
+                        mortgageYearsIndex = index;
                     }
                 });
                 picker.show();

@@ -80,7 +80,7 @@ public final class PriceActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "view");
         // Type is always 1 here, the same value MoreActivity uses for renovation guides.
-        ArticleDetailActivity.start2(PriceActivity.this.activity, ((PriceAdapter) adapterRef.element).getItem(position), 1);
+        ArticleDetailActivity.start(PriceActivity.this.activity, ((PriceAdapter) adapterRef.element).getItem(position), 1);
       }
     });
   }

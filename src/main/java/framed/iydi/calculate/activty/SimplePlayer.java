@@ -26,10 +26,10 @@ public class SimplePlayer extends AdBaseActivity {
     @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
-    public static void start(Context context, String title, String rawId) {
+    public static void start(Context context, String title, String url) {
         Intent starter = new Intent(context, SimplePlayer.class);
         starter.putExtra("title", title);
-        starter.putExtra("rawId", rawId);
+        starter.putExtra("rawId", url);
         context.startActivity(starter);
     }
 
@@ -45,11 +45,11 @@ public class SimplePlayer extends AdBaseActivity {
 
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String url = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
-        videoPlayer.setUp(rawId, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);

@@ -109,13 +109,13 @@ public final class SyLoansActivity extends AdBaseActivity {
                 int year = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(0));
                 timeView = (TextView) findCachedView(R.id.tv_first_repayment_time);
                 int month = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(1));
-                DateEntity defaultYear = DateEntity.target(year, month, 1);
+                DateEntity defaultDate = DateEntity.target(year, month, 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
                 // Year-month mode
                 wheelLayout.setDateMode(1);
                 wheelLayout.setDateFormatter(new UnitDateFormatter());
                 wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(3));
-                wheelLayout.setDefaultValue(defaultYear);
+                wheelLayout.setDefaultValue(defaultDate);
                 picker.setOnDatePickedListener(new OnDatePickedListener() {
                     @Override
                     public void onDatePicked(int year, int month, int day) {

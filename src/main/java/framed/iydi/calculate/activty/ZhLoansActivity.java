@@ -40,7 +40,7 @@ import me.dkzwm.widget.fet.MaskNumberEditText;
 public final class ZhLoansActivity extends AdBaseActivity {
     private List<String> mortgageYears=new ArrayList<>();
 
-    private List downPaymentRatioS=new ArrayList<>();
+    private List downPaymentRatios=new ArrayList<>();
 
     /**
      * This is a position in mortgageYears, not a count of years. The term is yearIndex+1 years,
@@ -87,7 +87,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
        // The lists come from LoanFormatUtil. mortgageYears feeds the term picker, and yearIndex is
        // a position in it.
        this.mortgageYears=LoanFormatUtil.getLoanPeriods();
-       this.downPaymentRatioS=LoanFormatUtil.getDownPaymentRatios();
+       this.downPaymentRatios=LoanFormatUtil.getDownPaymentRatios();
        ((MaskNumberEditText)findViewByIdCached(R.id.et_sy_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0490","100"));
        ((MaskNumberEditText)findViewByIdCached(R.id.et_gjj_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0325","100"));
        ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).setText(TimeUtils.millis2String(System.currentTimeMillis(),"yyyy-MM"));
@@ -100,11 +100,11 @@ public final class ZhLoansActivity extends AdBaseActivity {
             public final void onClick(View it) {
                 DatePicker  picker = new DatePicker(
                     activity);
-                final  String startArr=((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString();
+                final  String startText=((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString();
                 // Expects the "yyyy-MM" text written by initDefaults or the date picker. Index 0
                 // is the year and index 1 the month, so "2025-03" gives 2025 and 3.
-                int startYear = Integer.parseInt(StringsKt.split(startArr,new String[]{"-"}, false,  0).get(0));
-                int startMonth  =  Integer.parseInt(StringsKt.split(startArr,new String[]{"-"}, false,  0).get(1));
+                int startYear = Integer.parseInt(StringsKt.split(startText,new String[]{"-"}, false,  0).get(0));
+                int startMonth  =  Integer.parseInt(StringsKt.split(startText,new String[]{"-"}, false,  0).get(1));
                 // The day is fixed at 1 because only year and month are shown and stored.
                 DateEntity startDate = DateEntity.target(startYear,  startMonth,  1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
@@ -255,11 +255,11 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 String   syTotal=MoneyUtil.multiplyMoneyScaled(
                         ((EditText)findViewByIdCached(R.id.et_sy_total)).getText().toString(),
                         "10000", 0 );
-                long     syTotalMonth=Long.parseLong(syTotal);
+                long     syAmount=Long.parseLong(syTotal);
                 // The term in months is (yearIndex+1)*12. The rate is passed as the percentage
                 // text shown in the field, such as "4.90".
                 CalculateModel syModel=new CalculateModel(
-                     syTotalMonth,
+                     syAmount,
                         ((yearIndex+1)*12),
                         String.valueOf(((MaskNumberEditText)findViewByIdCached(R.id.et_sy_interest_rate)).getText()),
                            ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString()
@@ -269,11 +269,11 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 String   gjjTotal=MoneyUtil.multiplyMoneyScaled(
                         ((EditText)findViewByIdCached(R.id.et_gjj_total)).getText().toString(),
                         "10000", 0 );
-                long     gjjTotalMonth=Long.parseLong(gjjTotal);
+                long     gjjAmount=Long.parseLong(gjjTotal);
                 // The provident-fund loan uses the same term and first repayment month as the
                 // commercial loan. Only the amount and rate differ.
                 CalculateModel gjjModel=new CalculateModel(
-                        gjjTotalMonth,
+                        gjjAmount,
                         ((yearIndex+1)*12),
                         String.valueOf(((MaskNumberEditText)findViewByIdCached(R.id.et_gjj_interest_rate)).getText()),
                         ((TextView)findViewByIdCached(R.id.tv_first_repayment_time)).getText().toString()

@@ -144,14 +144,14 @@ public class ArticlesPricesVideosTest {
                 + "<img src=\"img.example/a.png\" style=\"width:20px\"><img src=\"https://cdn.example/b.png\">"
                 + "<div class=\"gotocre\">广告</div><div class=\"reply-read\">回复</div>");
         Activity from = Robolectric.setupActivity(Activity.class);
-        ArticleDetailActivity.start2(from, model, 1);
+        ArticleDetailActivity.start(from, model, 1);
         String html = articleHtml(open(shadowOf(from).getNextStartedActivity(), ArticleDetailActivity.class));
         assertTrue(html.contains("<a>这里</a>"));
         assertFalse(html.contains("href") || html.contains("style") || html.contains("广告") || html.contains("回复"));
         assertTrue(html.contains("src=\"https://img.example/a.png\" width=\"100%\" height=\"auto\""));
         assertTrue(html.contains("src=\"https://cdn.example/b.png\""));
 
-        ArticleDetailActivity.start2(from, model, 0);
+        ArticleDetailActivity.start(from, model, 0);
         html = articleHtml(open(shadowOf(from).getNextStartedActivity(), ArticleDetailActivity.class));
         assertFalse(html.contains("<img"));
         assertTrue(html.contains("<a>这里</a>"));
