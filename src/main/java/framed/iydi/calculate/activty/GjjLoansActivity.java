@@ -31,7 +31,6 @@ import framed.iydi.calculate.util.MoneyUtil;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -102,21 +101,16 @@ public final class GjjLoansActivity extends AdBaseActivity {
     private final void calculateTotal() {
         if (((EditText) this.findViewCached(R.id.et_total)).length() > 0) {
             TextView ratioView = (TextView) this.findViewCached(R.id.tv_down_payment_ratio);
-            Intrinsics.checkNotNullExpressionValue(ratioView, "tv_down_payment_ratio");
             // The ratio text must be a number followed by "%". With the "%" removed, it is divided
             // by 100.
             String ratio = MoneyUtil.divideMoney(StringsKt.replace(ratioView.getText().toString(), "%", "", false), "100");
 
             EditText totalEdit = (EditText) this.findViewCached(R.id.et_total);
-            Intrinsics.checkNotNullExpressionValue(totalEdit, "et_total");
 
             String downPayment = MoneyUtil.multiplyMoney(totalEdit.getText().toString()
                     , ratio);
             TextView calculateTotalView = (TextView) this.findViewCached(R.id.tv_calculate_total);
-            Intrinsics.checkNotNullExpressionValue(calculateTotalView, "tv_calculate_total");
-            EditText totalEdit2 = (EditText) this.findViewCached(R.id.et_total);
-            Intrinsics.checkNotNullExpressionValue(totalEdit2, "et_total");
-            calculateTotalView.setText(MoneyUtil.subtractMoney(totalEdit2.getText().toString(), downPayment, 0));
+            calculateTotalView.setText(MoneyUtil.subtractMoney(totalEdit.getText().toString(), downPayment, 0));
         }
 
     }
@@ -135,15 +129,10 @@ public final class GjjLoansActivity extends AdBaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private final void initDefaults() {
-        List list = LoanFormatUtil.getLoanPeriods();
-        Intrinsics.checkNotNullExpressionValue(list, "Utils.getMortgageYearsList()");
-        mortgageYearsList = list;
-        list = LoanFormatUtil.getDownPaymentRatios();
-        Intrinsics.checkNotNullExpressionValue(list, "Utils.getDownPaymentRatioList()");
-        downPaymentRatioList = list;
+        mortgageYearsList = LoanFormatUtil.getLoanPeriods();
+        downPaymentRatioList = LoanFormatUtil.getDownPaymentRatios();
         ((MaskNumberEditText) this.findViewCached(R.id.et_interest_rate)).setText(MoneyUtil.multiplyMoney("0.0325", "100"));
         TextView timeView = (TextView) this.findViewCached(R.id.tv_first_repayment_time);
-        Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
         // The text must stay in "yyyy-MM" form. The date picker splits it on "-" to get its
         // starting year and month.
         timeView.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
@@ -160,20 +149,13 @@ public final class GjjLoansActivity extends AdBaseActivity {
                 DatePicker picker = new DatePicker(getHostActivity(GjjLoansActivity.this));
 
                 TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
-                Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 CharSequence timeText = timeView.getText();
-                Intrinsics.checkNotNullExpressionValue(timeText, "tv_first_repayment_time.text");
                 // Year and month are parsed back from the label, so a label without "-" cannot
                 // open the picker.
-                int currentYear = Integer.parseInt((String) StringsKt.split(timeText,new String[]{"-"},false,0).get(0));
-                timeView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
-                Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
-                timeText = timeView.getText();
-                Intrinsics.checkNotNullExpressionValue(timeText, "tv_first_repayment_time.text");
-                DateEntity picDate = DateEntity.target(currentYear, Integer.parseInt((String) StringsKt.split(timeText,
+                int currentYear = Integer.parseInt(StringsKt.split(timeText,new String[]{"-"},false,0).get(0));
+                DateEntity picDate = DateEntity.target(currentYear, Integer.parseInt(StringsKt.split(timeText,
                         new String[]{"-"},false,0).get(1)), 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
-                Intrinsics.checkNotNullExpressionValue(wheelLayout, "picker.wheelLayout");
                 wheelLayout.setDateMode(1);
                 wheelLayout.setDateFormatter(new UnitDateFormatter());
                 wheelLayout.setRange(DateEntity.today(),
@@ -187,7 +169,6 @@ public final class GjjLoansActivity extends AdBaseActivity {
                         String monthStr = month > 9 ? String.valueOf(month)
                                 : "0" + month;
                         TextView selectedView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
-                        Intrinsics.checkNotNullExpressionValue(selectedView, "tv_first_repayment_time");
                         selectedView.setText(year + "-" + monthStr);
                     }
                 });
@@ -207,7 +188,6 @@ public final class GjjLoansActivity extends AdBaseActivity {
                     @Override
                     public final void onOptionPicked(int index, Object item) {
                         TextView yearsView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_mortgage_years);
-                        Intrinsics.checkNotNullExpressionValue(yearsView, "tv_mortgage_years");
                         yearsView.setText(item.toString());
                         // The index must be stored before the rate line below, because that line
                         // reads mortgageYearsIndex. Indexes below 5 give 2.75; the rest give 3.25.
@@ -231,7 +211,6 @@ public final class GjjLoansActivity extends AdBaseActivity {
                     @Override
                     public final void onOptionPicked(int index, Object item) {
                         TextView ratioView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_down_payment_ratio);
-                        Intrinsics.checkNotNullExpressionValue(ratioView, "tv_down_payment_ratio");
                         ratioView.setText(item.toString());
                         GjjLoansActivity.setDownPaymentIndex(GjjLoansActivity.this, index);
 
@@ -303,30 +282,26 @@ public final class GjjLoansActivity extends AdBaseActivity {
     @Override
     protected void onStartLoad() {
         super.onStartLoad();
-        ((QMUIAlphaImageButton) this.findViewCached(R.id.btn_calculate)).post((Runnable) (new Runnable() {
+        ((QMUIAlphaImageButton) this.findViewCached(R.id.btn_calculate)).post(new Runnable() {
             @Override
             public final void run() {
                 TextView totalView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_calculate_total);
-                Intrinsics.checkNotNullExpressionValue(totalView, "tv_calculate_total");
 
                 // The shown loan amount is multiplied by 10000 at scale 0, so 70 becomes 700000.
                 // It must then parse as a long.
                 String money = MoneyUtil.multiplyMoneyScaled(totalView.getText().toString(), "10000", 0);
-                Intrinsics.checkNotNullExpressionValue(money, "BigDecimalUtil.mul(\n    …IV_ZERO\n                )");
                 long total = Long.parseLong(money);
                 // Index 0 is one year, so months = (index + 1) × 12.
                 int months = (mortgageYearsIndex + 1) * 12;
                 AppCompatEditText rateEdit = (MaskNumberEditText) GjjLoansActivity.this.findViewCached(R.id.et_interest_rate);
-                Intrinsics.checkNotNullExpressionValue(rateEdit, "et_interest_rate");
                 String interestRate = String.valueOf(rateEdit.getText());
                 TextView timeView = (TextView) GjjLoansActivity.this.findViewCached(R.id.tv_first_repayment_time);
-                Intrinsics.checkNotNullExpressionValue(timeView, "tv_first_repayment_time");
                 CalculateModel calculateModel = new CalculateModel(total, months, interestRate,
                         timeView.getText().toString());
                 LoanDetailsActivity.Launcher.start(getHostContext(GjjLoansActivity.this), calculateModel);
 
             }
-        }));
+        });
     }
 
 

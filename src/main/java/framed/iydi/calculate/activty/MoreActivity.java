@@ -20,8 +20,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 
@@ -55,7 +53,6 @@ public final class MoreActivity extends AdBaseActivity {
     }
 
     public final void start(Context context, int type) {
-      Intrinsics.checkNotNullParameter(context, "context");
       // Launches MoreActivity with the given type as the "type" extra.
       org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, MoreActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type))});
     }
@@ -63,48 +60,39 @@ public final class MoreActivity extends AdBaseActivity {
 
   public static final MoreActivity.Companion Companion = new MoreActivity.Companion(null);
 
-  @Override // framed.iydi.calculate.base.BaseActivity
+  @Override
   protected int getLayoutId() {
     return R.layout.activity_money;
   }
 
-  @Override // framed.iydi.calculate.base.BaseActivity
+  @Override
   protected void initViews() {
     ((QMUITopBarLayout) getCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-      @Override // android.view.View.OnClickListener
+      @Override
       public final void onClick(View view) {
         MoreActivity.this.finish();
       }
     });
-    // The holders let the click listener read the type and adapter.
-    Ref.IntRef typeRef = new Ref.IntRef();
-    typeRef.element = getIntent().getIntExtra("type", 0);
-    Ref.ObjectRef adapterRef = new Ref.ObjectRef();
-    adapterRef.element = new MoneyAdapter(null);
-    int type = typeRef.element;
+    int type = getIntent().getIntExtra("type", 0);
+    MoneyAdapter adapter = new MoneyAdapter(null);
     if (type == 0) {
       ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("理财知识");
-      ((MoneyAdapter) adapterRef.element).setList(DatabaseHelper.queryDataModels());
+      adapter.setList(DatabaseHelper.queryDataModels());
     } else if (type == 1) {
       ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("装修攻略");
-      ((MoneyAdapter) adapterRef.element).setList(DatabaseHelper.queryZxModels());
+      adapter.setList(DatabaseHelper.queryZxModels());
     }
     RecyclerView gridList = (RecyclerView) getCachedView(R.id.list);
-    Intrinsics.checkNotNullExpressionValue(gridList, "list");
     // One column, so the grid acts as a plain vertical list.
     gridList.setLayoutManager(new GridLayoutManager(this.activity, 1));
-    ((RecyclerView) getCachedView(R.id.list)).addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 0)));
-    RecyclerView adapterList = (RecyclerView) getCachedView(R.id.list);
-    Intrinsics.checkNotNullExpressionValue(adapterList, "list");
-    adapterList.setAdapter((MoneyAdapter) adapterRef.element);
-    ((MoneyAdapter) adapterRef.element).setOnItemClickListener(new OnItemClickListener() {
-      @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    gridList.addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 0)));
+    gridList.setAdapter(adapter);
+    adapter.setOnItemClickListener(new OnItemClickListener() {
+      @Override
       public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(view, "view");
         // The screen's type is passed on so the detail screen knows which data set the item came
         // from.
-        ArticleDetailActivity.start(MoreActivity.this.activity, ((MoneyAdapter) adapterRef.element).getItem(position), typeRef.element);
+        ArticleDetailActivity.start(MoreActivity.this.activity, adapter.getItem(position), type);
       }
     });
   }

@@ -17,8 +17,6 @@ import framed.iydi.calculate.util.DatabaseHelper;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 
@@ -44,16 +42,16 @@ public final class PriceActivity extends AdBaseActivity {
     return view;
   }
 
-  @Override // framed.iydi.calculate.base.BaseActivity
+  @Override
   protected int getLayoutId() {
     return R.layout.activity_money;
   }
 
-  @Override // framed.iydi.calculate.base.BaseActivity
+  @Override
   protected void initViews() {
     ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("房价");
     ((QMUITopBarLayout) getCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-      @Override // android.view.View.OnClickListener
+      @Override
       public final void onClick(View view) {
         PriceActivity.this.finish();
       }
@@ -64,23 +62,17 @@ public final class PriceActivity extends AdBaseActivity {
   }
 
   private final void setupList() {
-    Ref.ObjectRef adapterRef = new Ref.ObjectRef();
-    adapterRef.element = new PriceAdapter(null);
-    ((PriceAdapter) adapterRef.element).setList(DatabaseHelper.queryPriceModels());
+    PriceAdapter adapter = new PriceAdapter(null);
+    adapter.setList(DatabaseHelper.queryPriceModels());
     RecyclerView gridList = (RecyclerView) getCachedView(R.id.list);
-    Intrinsics.checkNotNullExpressionValue(gridList, "list");
     gridList.setLayoutManager(new GridLayoutManager(this.activity, 3));
-    ((RecyclerView) getCachedView(R.id.list)).addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this.activity, 20), QMUIDisplayHelper.dp2px(this.activity, 29)));
-    RecyclerView adapterList = (RecyclerView) getCachedView(R.id.list);
-    Intrinsics.checkNotNullExpressionValue(adapterList, "list");
-    adapterList.setAdapter((PriceAdapter) adapterRef.element);
-    ((PriceAdapter) adapterRef.element).setOnItemClickListener(new OnItemClickListener() {
-      @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    gridList.addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this.activity, 20), QMUIDisplayHelper.dp2px(this.activity, 29)));
+    gridList.setAdapter(adapter);
+    adapter.setOnItemClickListener(new OnItemClickListener() {
+      @Override
       public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(view, "view");
         // Type is always 1 here, the same value MoreActivity uses for renovation guides.
-        ArticleDetailActivity.start(PriceActivity.this.activity, ((PriceAdapter) adapterRef.element).getItem(position), 1);
+        ArticleDetailActivity.start(PriceActivity.this.activity, adapter.getItem(position), 1);
       }
     });
   }
