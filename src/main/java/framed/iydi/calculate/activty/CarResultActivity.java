@@ -1,7 +1,6 @@
 package framed.iydi.calculate.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -76,6 +75,6 @@ public class CarResultActivity extends AdBaseActivity {
 
         fillAmountTexts();
         // bannerView2 has no bound field in this class, so it is looked up by id here.
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 }

@@ -110,7 +110,7 @@ class LoanDetailsActivity : AdBaseActivity() {
             var totalInterest: String
             if (model2 == null) {
                 //计算一份结果
-                data = calculator.calculateSchedule(model1) as MutableList<MortgageModel>
+                data = calculator.calculateSchedule(model1)
                 totalMoney = model1.totalPayment
                 totalInterest = model1.totalInterest
                 // Preferences are written only for a single loan, never for a comparison.
@@ -141,9 +141,9 @@ class LoanDetailsActivity : AdBaseActivity() {
                         model2?.interestRate ?: "0", model2?.firstRepaymentTime ?: ""
                     )
                 val list1: List<MortgageModel> =
-                    calculator.calculateSchedule(model1) as MutableList<MortgageModel>
+                    calculator.calculateSchedule(model1)
                 val list2: List<MortgageModel> =
-                    calculator.calculateSchedule(model2) as MutableList<MortgageModel>
+                    calculator.calculateSchedule(model2)
                 // Rows follow list1's length. list2 must have at least as many periods, or
                 // list2[i] throws. Any extra periods in list2 are dropped.
                 for (i in list1.indices) {
@@ -210,7 +210,7 @@ class LoanDetailsActivity : AdBaseActivity() {
                         model1.calculateTotal, model1.periods,
                         model1.interestRate, model1.firstRepaymentTime
                     )
-                data = calculator.calculateScheduleAlt(model1) as MutableList<MortgageModel>
+                data = calculator.calculateScheduleAlt(model1)
                 totalMoney = model1.totalPayment
                 totalInterest = model1.totalInterest
             } else {
@@ -229,9 +229,9 @@ class LoanDetailsActivity : AdBaseActivity() {
                         this@LoanDetailsActivity.model2?.firstRepaymentTime ?: ""
                     )
                 val list1: List<MortgageModel> =
-                    calculator.calculateScheduleAlt(model1) as MutableList<MortgageModel>
+                    calculator.calculateScheduleAlt(model1)
                 val list2: List<MortgageModel> =
-                    calculator.calculateScheduleAlt(model2) as MutableList<MortgageModel>
+                    calculator.calculateScheduleAlt(model2)
                 for (i in list1.indices) {
                     val mortgageModel = MortgageModel()
                     mortgageModel.lixi = MoneyUtil.addMoney(list1[i].lixi, list2[i].lixi)

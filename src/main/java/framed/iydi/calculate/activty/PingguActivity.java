@@ -3,7 +3,6 @@ package framed.iydi.calculate.activty;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -154,7 +153,7 @@ public class PingguActivity extends AdBaseActivity {
         // 初始化选项数据
         yearOptions = LoanFormatUtil.getLoanPeriods();
         // 布局view初始化完毕最后调用加载广告
-        showBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
 
 
     }

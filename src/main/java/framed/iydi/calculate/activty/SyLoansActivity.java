@@ -107,7 +107,6 @@ public final class SyLoansActivity extends AdBaseActivity {
                 TextView timeView = (TextView) findCachedView(R.id.tv_first_repayment_time);
                 // Throws if the label no longer holds "yyyy-MM".
                 int year = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(0));
-                timeView = (TextView) findCachedView(R.id.tv_first_repayment_time);
                 int month = Integer.parseInt(StringsKt.split(timeView.getText(), new String[]{"-"}, false, 0).get(1));
                 DateEntity defaultDate = DateEntity.target(year, month, 1);
                 DateWheelLayout wheelLayout = picker.getWheelLayout();
@@ -278,11 +277,9 @@ public final class SyLoansActivity extends AdBaseActivity {
             // 70.
             String percent = StringsKt.replace(ratioView.getText().toString(), "%", "", false);
             String ratio = MoneyUtil.divideMoney(percent, "100");
-            EditText input = (EditText) findCachedView(R.id.et_total);
-            String down = MoneyUtil.multiplyMoney(input.getText().toString(), ratio);
+            String down = MoneyUtil.multiplyMoney(totalInput.getText().toString(), ratio);
             TextView calcTotalView = (TextView) findCachedView(R.id.tv_calculate_total);
-            EditText input2 = (EditText) findCachedView(R.id.et_total);
-            String total = MoneyUtil.subtractMoney(input2.getText().toString(), down, 0);
+            String total = MoneyUtil.subtractMoney(totalInput.getText().toString(), down, 0);
             calcTotalView.setText(total);
         }
     }

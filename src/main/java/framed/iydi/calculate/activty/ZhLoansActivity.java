@@ -114,7 +114,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 wheelLayout.setRange(DateEntity.today(),  DateEntity.yearOnFuture(3));
                 wheelLayout.setDefaultValue( startDate);
                 picker.setOnDatePickedListener(
-                    (OnDatePickedListener)(new OnDatePickedListener() {
+                    new OnDatePickedListener() {
                         public final void onDatePicked(
                             int year,
                             int month,
@@ -125,7 +125,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
                             String m = (month > 9 ? String.valueOf(month) : ("0" + month));
                             ((TextView) findViewByIdCached(R.id.tv_first_repayment_time)).setText(year + "-" + m);
                         }
-                    })
+                    }
                 );
                 picker.getWheelLayout().setResetWhenLinkage(false);
                 picker.show();
@@ -133,7 +133,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
         });
 
         // 贷款年限
-        ((TextView) findViewByIdCached(R.id.tv_mortgage_years)).setOnClickListener((new View.OnClickListener() {
+        ((TextView) findViewByIdCached(R.id.tv_mortgage_years)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 OptionPicker picker = new OptionPicker(
                     activity);
@@ -142,7 +142,7 @@ public final class ZhLoansActivity extends AdBaseActivity {
                 // is (19+1)*12 = 240 months.
                 picker.setDefaultPosition(yearIndex);
                 picker.setOnOptionPickedListener(
-                    (OnOptionPickedListener)(new OnOptionPickedListener() {
+                    new OnOptionPickedListener() {
                         public final void onOptionPicked(int index, Object item) {
                             ((TextView) findViewByIdCached(R.id.tv_mortgage_years)).setText(item.toString());
                             // Must be set before refreshRates, which reads yearIndex to choose the
@@ -150,11 +150,11 @@ public final class ZhLoansActivity extends AdBaseActivity {
                             yearIndex = index;
                             refreshRates();
                         }
-                    })
+                    }
                 );
                 picker.show();
             }
-        }));
+        });
 
 
 

@@ -74,9 +74,8 @@ public final class LoanDetailsFragment extends AdFragment {
         // next call throws.
         RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recycler_view);
         recyclerView.setAdapter(listAdapter);
-        recyclerView = (RecyclerView)this.findViewCached(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView)this.findViewCached(R.id.recycler_view)).setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
     }
 
     @Override
