@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -48,9 +47,6 @@ public final class MoreActivity extends AdBaseActivity {
   public static final  class Companion {
     private Companion() {
     }
-    public Companion(DefaultConstructorMarker marker) {
-      this();
-    }
 
     public final void start(Context context, int type) {
       // Launches MoreActivity with the given type as the "type" extra.
@@ -58,7 +54,7 @@ public final class MoreActivity extends AdBaseActivity {
     }
   }
 
-  public static final MoreActivity.Companion Companion = new MoreActivity.Companion(null);
+  public static final MoreActivity.Companion Companion = new MoreActivity.Companion();
 
   @Override
   protected int getLayoutId() {
