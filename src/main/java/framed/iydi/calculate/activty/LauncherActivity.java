@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -191,15 +190,13 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadSplashAd() {
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        int dmWidth = ScreenUtils.getScreenWidth(this);
-        int dmHeight = ScreenUtils.getScreenHeight(this);
+        int screenWidth = ScreenUtils.getScreenWidth(this);
+        int screenHeight = ScreenUtils.getScreenHeight(this);
         float expressWidth = ScreenUtils.getScreenWidthDp(this);
-        float expressHeight = ScreenUtils.pxToDp(this, dmHeight);
+        float expressHeight = ScreenUtils.pxToDp(this, screenHeight);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
-                .setImageAcceptedSize(dmWidth, dmHeight)
+                .setImageAcceptedSize(screenWidth, screenHeight)
                 .build();
         TTAdNative adNative = AdManager.get().createAdNative(this);
         //加载开屏广告
