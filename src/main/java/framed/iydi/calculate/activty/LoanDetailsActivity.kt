@@ -169,9 +169,9 @@ class LoanDetailsActivity : AdBaseActivity() {
             withContext(Dispatchers.Main) {
                 dismissLoadingDialog()
                 (findCachedViewById(R.id.topbar) as QMUITopBarLayout).post {
-                    val adapter0Fragment =
+                    val firstPage =
                         fragments[0] as LoanDetailsFragment
-                    adapter0Fragment.showSummary(
+                    firstPage.showSummary(
                         totalMoney,
                         totalInterest,
                         model1.periods.toString(),
@@ -250,9 +250,9 @@ class LoanDetailsActivity : AdBaseActivity() {
                 dismissLoadingDialog()
 
                 (findCachedViewById(R.id.topbar) as QMUITopBarLayout).post {
-                    val adapter1Fragment =
+                    val secondPage =
                         fragments[1] as LoanDetailsFragment
-                    adapter1Fragment.showSummary(
+                    secondPage.showSummary(
                         totalMoney,
                         totalInterest,
                         model1.periods.toString(),
