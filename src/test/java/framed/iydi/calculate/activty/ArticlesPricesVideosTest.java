@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9-11: finance tips, renovation guides, house prices and videos, opened from the home screen. */
+/** Finance tips, renovation guides, house prices and videos, opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesPricesVideosTest {
 

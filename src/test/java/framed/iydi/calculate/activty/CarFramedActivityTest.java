@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: car purchase from the home menu to the result screen. */
+/** Car purchase from the home menu to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CarFramedActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12-17: purchase assessment, new-home taxes, wallpaper, floor boards, feedback, about. */
+/** Purchase assessment, new-home taxes, wallpaper, floor boards, feedback, about. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseToolsTest {
 

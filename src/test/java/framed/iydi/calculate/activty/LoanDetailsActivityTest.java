@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 7: the two pages of the loan details, single and combined. */
+/** The two pages of the loan details, single and combined. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanDetailsActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 4-6: the commercial, provident-fund and combined loan screens. */
+/** The commercial, provident-fund and combined loan screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanInputsTest {
 

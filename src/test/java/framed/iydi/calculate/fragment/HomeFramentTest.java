@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3 (home summary; its refresh is in LoanDetailsActivityTest) and the menus of the main screen. */
+/** The home summary (its refresh is in LoanDetailsActivityTest) and the menus of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFramentTest {
 
